@@ -1,0 +1,7 @@
+@file:JvmName("MyLauncherKt")
+
+package com.yy.yfgl.model
+
+suspend fun <T> startMyLauncher(): T? {
+    return null
+}

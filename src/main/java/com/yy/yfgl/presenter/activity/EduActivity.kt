@@ -1,0 +1,254 @@
+package com.yy.yfgl.presenter.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.scwang.smart.refresh.layout.a.f_2
+import com.yy.yfgl.binding.ActivityPeopleMutifyBinding
+import com.yy.yfgl.data.net.model.DictResp
+import com.yy.yfgl.data.net.model.EduGetDownloadUrl
+import com.yy.yfgl.data.net.model.EduRequest
+import com.yy.yfgl.data.net.model.EduResponse
+import com.yy.yfgl.model.httpRequest
+import com.yy.yfgl.model.showHttpError
+import com.yy.yfgl.presenter.bean.SimpleItemBean
+import com.yy.yfgl.util.HiddanHelper
+import com.yy.yfgl.view.MultiTypeAdapter
+import d.d.a.a.b.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * 教育培训
+ */
+
+class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
+
+    private var typeList: MutableList<SimpleItemBean>? = null
+    private var fileList: MutableList<SimpleItemBean>? = null
+    private lateinit var binding: ActivityPeopleMutifyBinding
+    private lateinit var job: Job
+    /**
+     * Work started with launch runs on the main thread under job, so cancelling job in onDestroy
+     * stops any request still running.
+     */
+    override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
+
+    private var adapter: MultiTypeAdapter<SimpleItemBean>? = null
+    private val appImpl by lazy { this }
+    private val appContext get() = appImpl
+    /**
+     * Starts at 1; page 1 replaces the current list and any later page is appended to it.
+     */
+    private var pageNo = 1
+    private var pageSize = 30
+    private var isTypeMode = true
+    private var currentTag: String? = null
+
+    private fun loadData() {
+        if (isTypeMode) queryType() else queryFile(currentTag)
+    }
+
+    /**
+     * Going back to page 1 makes the next query clear the list before adding results.
+     */
+    private fun refreshFirstPage(it: f_2) {
+        pageNo = 1
+        loadData()
+    }
+
+    private fun loadNextPage(it: f_2) {
+        pageNo++
+        loadData()
+    }
+
+    private fun fileItemClick(fileId: String?) {
+        if (fileId.isNullOrEmpty()) {
+            b_2.g(this, "当前文件ID为null")
+            return
+        }
+        isTypeMode = false
+        launch {
+            val data = fetchDownloadUrl(fileId)
+            finishAllRefresh()
+            if (data != null) {
+                if (data.data == null) {
+                    b_2.g(this@EduActivity, "数据获取异常")
+                    return@launch
+                }
+                val urlString = data.toString()
+                // The title is the text after the last "/": "a/b/c.pdf" gives "c.pdf".
+                val suffix = urlString.split("/")
+                val intent = Intent(appContext, FileOpenActivity::class.java)
+                intent.putExtra("FileDownloadUrl", urlString)
+                intent.putExtra("ISLoadResource", true)
+                intent.putExtra("title", suffix.last())
+                startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Any failure, including a missing request object, is reported through showHttpError and
+     * returns null, so callers only need a null check.
+     */
+    private suspend fun fetchDownloadUrl(fileId: String): EduGetDownloadUrl? =
+        withContext(Dispatchers.IO) {
+            try {
+                val request =
+                    applicationContext.httpRequest() ?: throw NullPointerException()
+                val response = request.queryEduFownloadFileUrl(fileId).body()
+                return@withContext response
+            } catch (e: Exception) {
+                applicationContext.showHttpError(e, binding.refreshLayout)
+                return@withContext null
+            }
+        }
+
+    private suspend fun fetchEduList(request: EduRequest): EduResponse? =
+        withContext(Dispatchers.IO) {
+            try {
+                val api = applicationContext.httpRequest() ?: throw NullPointerException()
+                val response = api.queryEduAndTrainList(request).body()
+                return@withContext response
+            } catch (e: Exception) {
+                applicationContext.showHttpError(e, binding.refreshLayout)
+                return@withContext null
+            }
+        }
+
+    private suspend fun fetchDict(): DictResp? = withContext(Dispatchers.IO) {
+        try {
+            val api = applicationContext.httpRequest()!!
+            val response = api.queryEduType("edu_type").body()
+            return@withContext response
+        } catch (e: Exception) {
+            applicationContext.showHttpError(e, binding.refreshLayout)
+            return@withContext null
+        }
+    }
+
+    /**
+     * With no type tag nothing is requested.
+     */
+    private fun queryFile(fileType: String?) {
+        if (fileType.isNullOrEmpty()) return
+        isTypeMode = false
+        val request = HiddanHelper.buildEduRequest(pageNo.toString(),
+            pageSize.toString(), fileType)
+        launch {
+            val data = fetchEduList(request)
+            val list = mapToItems(data?.data?.list)
+            if (list != null) {
+                // A full page suggests more may follow: with pageSize 30, 30 items gives true and
+                // 12 gives false.
+                val needLoadMore = list.size >= pageSize
+                binding.refreshLayout.C(needLoadMore)
+                if (pageNo == 1) fileList?.clear()
+                fileList?.addAll(list)
+            }
+            // Runs on success and on failure alike.
+            finishAllRefresh()
+            adapter?.setItems(fileList)
+        }
+    }
+
+    private fun queryType() {
+        if (typeList == null) {
+            typeList = mutableListOf()
+        }
+        isTypeMode = true
+        launch {
+            val data = fetchDict()
+            val list = mapToItems(data?.data)
+            if (list != null) {
+                val needLoadMore = list.size >= pageSize
+                binding.refreshLayout.C(needLoadMore)
+                if (pageNo == 1) typeList?.clear()
+                typeList?.addAll(list)
+            }
+            finishAllRefresh()
+            adapter?.setItems(typeList)
+        }
+    }
+
+    /**
+     * The first element decides how every element is cast, so the list must hold a single type.
+     * Null, empty or unknown lists give null, which callers take as nothing to add.
+     */
+    private fun mapToItems(list: List<*>?): ArrayList<SimpleItemBean>? {
+        if (list.isNullOrEmpty()) return null
+        val newList = ArrayList<SimpleItemBean>()
+        val first = list[0]
+        if (first is DictResp.DataEntity) {
+            for (item in list) {
+                val entity = item as DictResp.DataEntity
+                newList.add(SimpleItemBean(entity.itemName, entity.itemCode, entity.dictCode))
+            }
+        } else if (first is EduResponse.Edu) {
+            for (item in list) {
+                val edu = item as EduResponse.Edu
+                newList.add(SimpleItemBean(edu.eduTitle, edu.attachment, edu.attName))
+            }
+        } else return null
+        return newList
+    }
+
+    private fun finishAllRefresh() {
+        binding.refreshLayout.r()
+        binding.refreshLayout.m()
+    }
+
+    override fun onBackPressed() {
+        // An empty file list means the type list is on screen, so back leaves the activity.
+        // Otherwise it returns from files to the type list.
+        if (fileList.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        fileList!!.clear()
+        pageNo = 1
+        adapter?.setItems(typeList)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPeopleMutifyBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // Must be set before any launch, since coroutineContext reads it.
+        job = Job()
+        initToolbar("教育培训", binding.root)
+        adapter = MultiTypeAdapter(appContext, 2)
+        binding.recyclerView.adapter = adapter
+        adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int) {
+                // While fileList is empty the rows are types, so position indexes typeList.
+                // Otherwise it indexes fileList.
+                if (fileList.isNullOrEmpty()) {
+                    if (fileList == null) {
+                        fileList = mutableListOf()
+                    }
+                    currentTag = typeList?.get(position)?.tag
+                    queryFile(currentTag)
+                } else {
+                    val fileId = fileList?.get(position)?.tag
+                    fileItemClick(fileId)
+                }
+            }
+        })
+        binding.refreshLayout.F { refreshFirstPage(it) }
+        binding.refreshLayout.E { loadNextPage(it) }
+        binding.refreshLayout.k()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+}

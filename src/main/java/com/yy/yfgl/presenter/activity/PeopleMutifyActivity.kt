@@ -1,0 +1,292 @@
+package com.yy.yfgl.presenter.activity
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.common.lib.ui.toast.ToastUtils
+import com.yy.yfgl.R
+import com.yy.yfgl.binding.ActivityPeopleMutifyBinding
+import com.yy.yfgl.binding.DialogSearchBinding
+import com.yy.yfgl.data.net.model.QueryCompanyUserListResp
+import com.yy.yfgl.data.net.model.SimpleChooseListBean
+import com.yy.yfgl.data.net.model.yfgl.UserInfo
+import com.yy.yfgl.model.httpRequest
+import com.yy.yfgl.model.showHttpError
+import com.yy.yfgl.storage.SharePrefs
+import com.yy.yfgl.view.MultiTypeAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, CoroutineScope {
+
+    companion object
+
+    private val contextLazy by lazy {
+        this
+    }
+    private lateinit var binding: ActivityPeopleMutifyBinding
+    private var title: String? = null
+
+    private val coroutineJob: Job = Job()
+    /**
+     * Loads resume on the main thread; onDestroy cancels this job so a pending load stops with the
+     * activity.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineJob + Dispatchers.Main
+
+    private var requestUrl: String = ""
+    /**
+     * showList holds the same bean objects as allList, so isChoose flags survive filtering and
+     * clearing the search.
+     */
+    private val allList = mutableListOf<SimpleChooseListBean>()
+    private val showList = mutableListOf<SimpleChooseListBean>()
+    private val results = mutableListOf<UserInfo>()
+    private var response = QueryCompanyUserListResp()
+    private val chosenMap = mutableMapOf<String, Any?>()
+    /**
+     * -1 means no limit on how many people can be chosen.
+     */
+    private var maxCount: Int = -1
+    private var choose: Int = -1
+
+    private var adapter: MultiTypeAdapter<SimpleChooseListBean>? = null
+
+
+    private fun setupRecyclerView() {
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = MultiTypeAdapter(this@PeopleMutifyActivity, 5)
+
+        adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int) {
+                // 已达到最大选择数时，取消上一次点击的选中项
+                if (maxCount != -1 && chosenMap.size >= maxCount && choose != -1) {
+                    showList[choose]?.isChoose = false
+                    chosenMap.remove(showList[choose].text)
+                    adapter?.notifyItemChanged(choose)
+                }
+
+                val check = showList[position].isChoose
+                showList[position].isChoose = !check
+                if (!check) {
+                    // Keys are usernames, so two users with the same username share one entry and
+                    // the later tag replaces the earlier one.
+                    chosenMap.put(showList[position].text, showList[position].tag)
+                } else {
+                    chosenMap.remove(showList[position].text)
+                }
+                choose = position
+
+                adapter?.notifyItemChanged(position)
+            }
+        })
+
+        binding.recyclerView.adapter = adapter
+    }
+
+    private var searchDialog: AlertDialog? = null
+    private var searchBinding: DialogSearchBinding? = null
+
+    private fun filterUsers(s: String?) {
+        showList.clear()
+        if (s.isNullOrEmpty()) {
+            showList.addAll(allList)
+        } else {
+            allList.forEach {
+                // Plain contains is case-sensitive; a null or empty query shows everything.
+                if (it.text.contains(s)) {
+                    showList.add(it)
+                }
+            }
+        }
+        adapter?.setItems(showList)
+    }
+
+    private fun toChooseList(resp: QueryCompanyUserListResp?): List<SimpleChooseListBean>? {
+        val list = ArrayList<SimpleChooseListBean>()
+        // A null response (failed request) yields null and leaves the lists unchanged; a null data
+        // field yields an empty list.
+        resp ?: return null
+
+        resp.data?.forEach {
+            list.add(SimpleChooseListBean(it.username, it))
+        }
+
+        return list
+    }
+
+    private fun getContextValue(): Context {
+        return contextLazy
+    }
+
+    private fun loadResultData() {
+        // With no URL there is nothing to load, so the screen closes at once.
+        if (requestUrl.isEmpty()) {
+            ToastUtils.showToast(applicationContext, "URL为空")
+            finish()
+            return
+        }
+
+        launch {
+            val listResponse = withContext(Dispatchers.IO) {
+                var response: QueryCompanyUserListResp? = null
+                try {
+                    response =
+                        httpRequest(applicationContext).querySimpleChooseData(requestUrl).body()
+                } catch (e: Exception) {
+                    showHttpError(applicationContext, e)
+                }
+                response
+            }
+            val chooseList = toChooseList(listResponse)
+            if (chooseList != null) {
+                allList.addAll(chooseList)
+                showList.addAll(chooseList)
+            }
+            adapter?.setItems(showList)
+        }
+    }
+
+    private fun showSearchDialog() {
+        // The dialog is built once and reused; the search text is cleared on every opening.
+        if (searchDialog == null) {
+            searchBinding = DialogSearchBinding.bind(
+                LayoutInflater.from(this)
+                    .inflate(
+                        R.layout.dialog_search,
+                        null
+                    )
+            )
+            searchDialog = AlertDialog.Builder(
+                this
+            )
+                .setTitle("搜索")
+                .setView(searchBinding?.root)
+                .setNegativeButton(
+                    "取消"
+                ) { dialog: DialogInterface, which: Int ->
+                    onSearchCancel(
+                        dialog,
+                        which
+                    )
+                }
+                .setPositiveButton(
+                    "搜索"
+                ) { dialog: DialogInterface, which: Int ->
+                    onSearchConfirm(
+                        dialog,
+                        which
+                    )
+                }
+                .create()
+        }
+        searchBinding?.etSearch?.setText("")
+
+        if (searchDialog?.isShowing == false) {
+            searchDialog?.show()
+        }
+    }
+
+    private fun onSearchCancel(dealog: DialogInterface, which: Int) {
+        dealog.dismiss()
+    }
+
+    private fun onSearchConfirm(dealog: DialogInterface, which: Int) {
+        filterUsers(searchBinding?.etSearch?.text.toString())
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+
+            R.id.tv_bottom_commit -> {
+                if (chosenMap.isEmpty()) {
+                    ToastUtils.showToast(applicationContext, "至少选择一人")
+                    return
+                }
+
+                // 写入缓存
+                val names = StringBuilder()
+                val ids = StringBuilder()
+                results.clear()
+                // chosenMap is a LinkedHashMap, so the output follows the order of selection.
+                // Deselecting an item and choosing it again moves it to the end.
+                for (item in chosenMap) {
+                    names.append(item.key)
+                    // A value that is not a UserInfo adds "null" to ids and is left out of
+                    // results.
+                    val user = item.value as? UserInfo
+                    ids.append(user?.id)
+
+                    names.append(",")
+                    ids.append(",")
+                    user?.let { results.add(it) }
+                }
+
+                // The trailing comma is dropped. For example, A (id 3) then B (id 7) gives "A,B"
+                // and "3,7".
+                val nameStr =
+                    if (names.endsWith(",")) names.substring(0, names.length - 1) else names.toString()
+                val idsStr =
+                    if (ids.endsWith(",")) ids.substring(0, ids.length - 1) else ids.toString()
+                getContextValue().run {
+                    SharePrefs.putValue(this, "chooseName", nameStr)
+                    SharePrefs.putValue(this, "chooseNameId", idsStr)
+                }
+
+                val inte = Intent()
+                // The returned response has data holding only the chosen users; its other fields
+                // keep their defaults.
+                response.data = results
+
+                inte.putExtra(
+                    "result",
+                    response
+                )
+                setResult(0, inte)
+                finish()
+            }
+
+            R.id.main_toolbar_action2 -> {
+                showSearchDialog()
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPeopleMutifyBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+
+        title = intent.getStringExtra("title")
+        requestUrl = intent.getStringExtra("requestUrl") ?: ""
+        binding.tvBottomCommit.visibility = View.VISIBLE
+        binding.tvBottomCommit.setOnClickListener(this)
+        // Read before the first click, since onItemClick compares against it.
+        maxCount = intent.getIntExtra("maxCount", -1)
+        initToolbar(title, binding.root)
+        setRightAction(R.drawable.ic_title_search, binding.root, this)
+        setupRecyclerView()
+        loadResultData()
+    }
+
+    override fun onDestroy() {
+        coroutineJob.cancel()
+        super.onDestroy()
+    }
+
+}

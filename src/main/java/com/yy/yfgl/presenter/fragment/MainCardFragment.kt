@@ -1,0 +1,142 @@
+package com.yy.yfgl.presenter.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.yy.yfgl.binding.MainCardBinding
+import com.yy.yfgl.model.apiServices.ApiServices
+import com.yy.yfgl.presenter.bean.MainBean
+import com.yy.yfgl.presenter.bean.MainCardBean
+import com.yy.yfgl.util.LoginHelper
+import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.viewmodel.MainFragmentVM
+import lib.common.ui.toast.util.ToastUtil
+
+/**
+ * Shows the stat texts and the card list, and opens ChaoqiSheetFragment.
+ */
+class MainCardFragment : Fragment() {
+    private lateinit var bind: MainCardBinding
+
+    private val viewModel: MainFragmentVM by createViewModelLazy(
+        MainFragmentVM::class,
+        CardViewModelStoreProvider(CardFragmentProvider(this)),
+        null
+    )
+
+    private var cardAdapter: MultiTypeAdapter<MainCardBean>? = null
+
+    private fun observeViewModel() {
+        viewModel.topDataLiveData.observe(viewLifecycleOwner) { data ->
+            updateCards(data)
+        }
+        viewModel.countLiveData.observe(viewLifecycleOwner) { count ->
+            bind.countText.text = count.toString()
+        }
+        viewModel.cardListLiveData.observe(viewLifecycleOwner) { list ->
+            cardAdapter?.setData(list)
+        }
+
+        viewModel.statusLiveData.observe(viewLifecycleOwner) {
+            // A status of 401 logs the user out. Any other status is ignored.
+            if (it != null && it == 401) {
+                bind.refreshLayout.r()
+                LoginHelper.logout()
+            }
+        }
+    }
+
+    private fun updateCards(bean: MainBean?) {
+        bind.refreshLayout.r()
+        // Each card's code is matched against a stat view's contentDescription. A code with no
+        // match is skipped. The text is value, then a newline, then name.
+        bean?.data?.forEach { card ->
+            when(card.code) {
+                bind.statText5.contentDescription -> {
+                    bind.statText5.text = card.value + "\n" + card.name
+                }
+                bind.statText4.contentDescription -> {
+                    bind.statText4.text =card.value+"\n"+card.name
+                }
+                bind.statText1.contentDescription -> {
+                    bind.statText1.text =card.value + "\n" + card.name
+                }
+                bind.statText2.contentDescription -> {
+                    bind.statText2.text =card.value + "\n" +card.name
+                }
+                bind.statText3.contentDescription -> {
+                   bind.statText3.text = card.value +"\n"+ card.name
+                }
+            }
+        }
+    }
+
+
+    /**
+     * url and type must both be non-empty. title may be null.
+     */
+    private fun showSheet(url: String?, type: String?, title: String?) {
+        if (url.isNullOrEmpty() || type.isNullOrEmpty()) {
+            ToastUtil.show(requireContext(), "tag为空")
+            return
+        }
+        val transaction = childFragmentManager.beginTransaction()
+        val existing = childFragmentManager.findFragmentByTag("BottomSheetDialog")
+        var sheet = existing as? ChaoqiSheetFragment
+        // An existing sheet under the tag is removed and added again with its old arguments, so
+        // the new url, type and title are not used.
+        if (sheet != null) {
+            transaction.remove(sheet)
+        } else {
+            sheet = ChaoqiSheetFragment.create(type, url, title)
+        }
+        // The transaction runs at once and does not throw if state was already saved.
+        transaction.add(sheet, "BottomSheetDialog").commitNowAllowingStateLoss()
+    }
+
+    private fun bindClicks() {
+        bind.overdueEntry.setOnClickListener {
+            showSheet(ApiServices.queryChaoQiList(), "隐患超期", "企业自查隐患超期")
+        }
+    }
+
+    private fun setupAdapter() {
+        cardAdapter = MultiTypeAdapter(requireContext(), 6)
+        cardAdapter?.setOnTagClickListener(object: MultiTypeAdapter.OnTagClickListener{
+            override fun onTagClick(cardIndex: Int, dataBeanCode: String?, url: String?) {
+                // dataBeanCode is used as the sheet title.
+                showSheet(url, "到期情况", dataBeanCode)
+            }
+        })
+        // The card list takes no part in nested scrolling.
+        bind.cardList.setNestedScrollingEnabled(false)
+        bind.cardList.layoutManager = LinearLayoutManager(requireContext())
+        bind.cardList.adapter = cardAdapter
+    }
+    private fun setupRefresh() {
+        bind.refreshLayout.F {
+            viewModel.loadData()
+        }
+        bind.refreshLayout.C(false)
+        bind.refreshLayout.k()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        bind = MainCardBinding.inflate(inflater)
+        setupAdapter()
+        observeViewModel()
+        setupRefresh()
+        bindClicks()
+
+        // If the root is already a child of container it is detached, so returning it does not add
+        // it twice.
+        if (container != null && container.indexOfChild(bind.root) != -1) {
+            container.removeView(bind.root)
+        }
+        return bind.root
+    }
+}

@@ -1,0 +1,221 @@
+package com.yy.yfgl.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alibaba.fastjson.JSON
+import com.google.gson.GsonBuilder
+import com.yy.yfgl.ZApplication
+import com.yy.yfgl.model.httpRequest
+import com.yy.yfgl.presenter.bean.BaseDataBean
+import com.yy.yfgl.presenter.bean.RequestBody
+import lib.android.common.util.toast.ToastUtil
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+open class BaseViewModel : ViewModel(), CoroutineScope {
+    val statusLiveData: MutableLiveData<Int> by lazy {
+        MutableLiveData<Int>()
+    }
+
+    protected val scopeJob: Job by lazy {
+        Job()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = scopeJob + Dispatchers.Main
+
+    companion object {
+        fun showError(msg: String?) {
+            when {
+                msg?.contains("Failed to connect to") == true -> {
+                    ToastUtil.show(
+                        ZApplication.getInstance().applicationContext,
+                        "无法连接到服务器"
+                    )
+                }
+                msg?.contains("Unable to resolve host") == true -> {
+                    ToastUtil.show(
+                        ZApplication.getInstance().applicationContext,
+                        "无法解析主机"
+                    )
+                }
+                else -> {
+                    ToastUtil.show(
+                        ZApplication.getInstance().applicationContext,
+                        "error: $msg"
+                    )
+                }
+            }
+        }
+    }
+
+    private fun <T> fromJson(data: Any?, cls: Class<T>?): T? {
+        val result = JSON.toJSONString(data)
+        Log.e("wwww", "cfAndroid:  $result")
+        return if (result != null) {
+            var h = result
+            // 判断是否为集合
+            if (h.startsWith("[") && h.endsWith("]")) {
+                h = "{data:$h}"
+            }
+            GsonBuilder()
+                .setLenient()
+                .create()
+                .fromJson<T>(h, cls).apply {
+                    Log.e("cfAndroid", "result:  $h")
+                }
+        } else {
+            null
+        }
+    }
+
+
+
+    /**
+    * 终止所有请求
+    * */
+    fun cancelRequests() {
+        scopeJob.cancel()
+    }
+
+    suspend fun <T> sendHttp(url: String?, clazz: Class<T>?):T?{
+        // 启动携程
+        return viewModelScope.run {
+            withContext(Dispatchers.IO) {
+                if (!scopeJob.isActive) return@withContext null
+                val msg : BaseDataBean?
+                try{
+                    // 定议网络源
+                    var baseUrl = "http://imdps.com/"
+                    if (baseUrl.endsWith("/")) {
+                        baseUrl = baseUrl.substring(0, baseUrl.length - 1)
+                    }
+
+                    Log.e("demo", "senHttp:  $baseUrl$url")
+                    msg = httpRequest().httpGET(baseUrl+url).body()
+                    withContext(Dispatchers.Main){
+                        msg?.run {
+                            if (status != 0){
+                                if (status == 401){
+                                    // 终止所有任务
+                                    scopeJob.cancel()
+                                }
+                                //弹出错误提示
+                                ToastUtil.show(ZApplication.getInstance().applicationContext,message)
+                                // 给后续页面一个状态
+                                statusLiveData.value = status
+                            }
+                        }
+                    }
+                }catch (e:Exception){
+                    Log.e("cfAndroid", e.message.toString())
+                    return@withContext null
+                }
+                try{
+                    return@withContext if ("${msg?.data}".isNotEmpty()){
+                        fromJson(msg?.data,clazz)
+                    }else{
+                        null
+                    }
+                }catch (e:Exception){
+                    Log.e("cfAndroid", e.message.toString())
+                    return@withContext null
+                }
+            }
+        }
+    }
+
+    fun <T> sendHttpWithMethod(url: String,
+                     clazz: Class<T>,
+                     block: (T?) -> Unit,
+                     map: Map<String, String>? = null,
+                     httpMethod: String = "GET",
+                     body: RequestBody? = null){
+        // 启动携程
+        launch {
+            val result = withContext(Dispatchers.IO){
+                var msg: BaseDataBean?
+                try{
+                    // 定议网络源
+                    var baseUrl = "http://imdps.com/"
+                    if (baseUrl.endsWith("/")) {
+                        baseUrl = baseUrl.substring(0, baseUrl.length - 1)
+                    }
+                    Log.e("cfAndroid", "senHttp:  $baseUrl$url")
+                    val path = baseUrl+url
+                    msg = when(httpMethod){
+                        "GET" -> if (map.isNullOrEmpty()){
+                            if (body != null){
+                                httpRequest().httpGET(path,body).body()
+                            }else{
+                                httpRequest().httpGET(path).body()
+                            }
+                        }else{
+                            httpRequest().httpGET(path,map).body()
+                        }
+                        "POST" -> if (body != null){
+                            httpRequest().httpPOST(path,body).body()
+                        }else{
+                            httpRequest().httpPOST(path).body()
+                        }
+                        else -> null
+                    }
+                    withContext(Dispatchers.Main){
+                        msg?.run {
+                            if (status != 0){
+                                //弹出错误提示
+                                ToastUtil.show(ZApplication.getInstance().applicationContext,message)
+                            }
+                        }
+                    }
+                    val daatStr = "${msg?.data}"
+                    Log.e("cfAndroid", "daatStr:  $daatStr")
+
+                    return@withContext if (daatStr.isNotEmpty()){
+                        fromJson(msg?.data,clazz)
+                    }else{
+                         null
+                    }
+                }catch (e: Exception){
+                    showErrorMsg(e.message)
+                    Log.e("cfAndroid", "catch:  ${e.message}")
+                    return@withContext null
+                }
+            }
+            withContext(Dispatchers.Main){
+                Log.e("cfAndroid", "block(it)")
+                block(result)
+            }
+        }
+    }
+
+    private suspend fun showErrorMsg(msg: String?) {
+        withContext(Dispatchers.Main){
+            when {
+                msg?.contains("Failed to connect to") == true -> {
+                    ToastUtil.show(
+                        ZApplication.getInstance().applicationContext,
+                        "无法连接到服务器"
+                    )
+                }
+                msg?.contains("Unable to resolve host") == true -> {
+                    ToastUtil.show(
+                        ZApplication.getInstance().applicationContext,
+                        "无法解析主机"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scopeJob.cancel()
+    }
+}
