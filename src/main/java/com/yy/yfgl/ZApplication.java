@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.huawei.HuaWeiRegister;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.register.MiPushRegister;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -29,10 +31,9 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
 import com.yy.activity.crash.CrashHandler;
+import com.yy.activity.prefs.PrefsHelper;
 import com.yy.yfgl.e.LogDirUtils;
 import com.yy.yfgl.storage.CacheDirectories;
-
-import d.l.a.b.c.a;
 
 import java.util.HashMap;
 
@@ -65,14 +66,14 @@ public class ZApplication extends Application {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(android.R.color.white);//全局设置主题颜色
-                return new a(context).w(false);
+                return new ClassicsHeader(context).setEnableLastTime(false);
             }
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new d.l.a.b.b.a(context).t(20.0F);
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -87,7 +88,6 @@ public class ZApplication extends Application {
         CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.setEnabled(true);
         crashHandler.init(getApplicationContext(),crashLogPath);
-        d.d.a.b.a.a.b();
     }
 
     /**
@@ -163,6 +163,7 @@ public class ZApplication extends Application {
             @Override
             public void onSuccess(String response) {
                 Log.d(TAG, "init cloudchannel success");
+                PrefsHelper.getInstance(getApplicationContext()).putString("push_token", pushService.getDeviceId());
             }
 
             @Override
@@ -249,6 +250,6 @@ public class ZApplication extends Application {
         this.createNotificationChannel();
         this.initPush();
         // App directories are created last, after every other init step has been started.
-        CacheDirectories.INSTANCE.createAppDirs(this);
+        CacheDirectories.Companion.createAppDirs(this);
     }
 }

@@ -18,38 +18,38 @@ public final class ContactInfoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvCompanyName;
 
   @NonNull
-  public final TextView legalPersonText;
+  public final TextView tvPrimaryInfo;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvContact;
 
   @NonNull
-  public final TextView riskLevelText;
+  public final TextView tvStatus;
 
   @NonNull
-  public final TextView endDateText;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView sheetTitleText;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView zhenggaiTypeText;
+  public final TextView tvCategory;
 
   private ContactInfoBinding(@NonNull FrameLayout rootView, @NonNull TextView nameText,
       @NonNull TextView legalPersonText, @NonNull TextView phoneText,
       @NonNull TextView riskLevelText, @NonNull TextView endDateText,
       @NonNull TextView sheetTitleText, @NonNull TextView zhenggaiTypeText) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.legalPersonText = legalPersonText;
-    this.phoneText = phoneText;
-    this.riskLevelText = riskLevelText;
-    this.endDateText = endDateText;
-    this.sheetTitleText = sheetTitleText;
-    this.zhenggaiTypeText = zhenggaiTypeText;
+    this.tvCompanyName = nameText;
+    this.tvPrimaryInfo = legalPersonText;
+    this.tvContact = phoneText;
+    this.tvStatus = riskLevelText;
+    this.tvDate = endDateText;
+    this.tvDescription = sheetTitleText;
+    this.tvCategory = zhenggaiTypeText;
   }
 
   @Override

@@ -11,33 +11,33 @@ import androidx.viewbinding.ViewBinding;
 import com.yy.yfgl.R;
 
 /**
- * Holds the views of a danger list row. deadlineRow and typeRow are nested bindings over included
- * rows, not plain views.
+ * Holds the views of a danger list row. layoutDeadline and layoutTypeInfo are nested bindings over
+ * included rows, not plain views.
  */
 public final class DangerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView dangerIcon;
+  public final AppCompatImageView ivDangerImage;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvState;
 
   @NonNull
-  public final TextView describeText;
+  public final TextView tvBriefInfo;
 
   @NonNull
   public final TextView lbsText;
 
   @NonNull
-  public final TextView personText;
+  public final TextView tvCheckPerson;
 
   @NonNull
-  public final LabelRowBinding deadlineRow;
+  public final LabelRowBinding layoutDeadline;
 
   @NonNull
-  public final LabelRowBinding typeRow;
+  public final LabelRowBinding layoutTypeInfo;
 
   @NonNull
   public final View divider;
@@ -47,13 +47,13 @@ public final class DangerItemBinding implements ViewBinding {
       @NonNull TextView personText, @NonNull LabelRowBinding deadlineRow,
       @NonNull LabelRowBinding typeRow, @NonNull View divider) {
     this.rootView = rootView;
-    this.dangerIcon = dangerIcon;
-    this.statusText = statusText;
-    this.describeText = describeText;
+    this.ivDangerImage = dangerIcon;
+    this.tvState = statusText;
+    this.tvBriefInfo = describeText;
     this.lbsText = lbsText;
-    this.personText = personText;
-    this.deadlineRow = deadlineRow;
-    this.typeRow = typeRow;
+    this.tvCheckPerson = personText;
+    this.layoutDeadline = deadlineRow;
+    this.layoutTypeInfo = typeRow;
     this.divider = divider;
   }
 

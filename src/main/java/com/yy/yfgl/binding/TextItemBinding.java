@@ -11,11 +11,11 @@ public final class TextItemBinding implements ViewBinding {
   private final TextView rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvAreaName;
 
   private TextItemBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.text = text;
+    this.tvAreaName = text;
   }
 
   @Override

@@ -11,11 +11,11 @@ public final class TextLabelBinding implements ViewBinding {
   private final TextView rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvTitle;
 
   private TextLabelBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.text = text;
+    this.tvTitle = text;
   }
 
   @Override

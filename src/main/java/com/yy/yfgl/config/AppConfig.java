@@ -3,6 +3,12 @@ package com.yy.yfgl.config;
 public class AppConfig {
 
     /**
+     * The backend's base URL, ending with "/": the one setting that every client and absolute
+     * URL of the app derives from. It points at the backend stand-in on this machine.
+     */
+    public static final String BASE_URL = "http://127.0.0.1:8866/";
+
+    /**
      * Value in seconds: 300 is 5 minutes. The field is public and not final, so any caller can
      * change it at runtime.
      */

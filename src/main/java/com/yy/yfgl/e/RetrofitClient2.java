@@ -8,6 +8,7 @@ import com.common.lib.net.okhttp.OkHttpProvider;
 import com.common.lib.net.retrofit.RetrofitProvider;
 import com.yy.activity.prefs.PrefsHelper;
 import com.yy.yfgl.ZApplication;
+import com.yy.yfgl.config.AppConfig;
 import com.yy.yfgl.e.d.AuthInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -19,7 +20,7 @@ public class RetrofitClient2 {
 
     private static RetrofitClient2 instance = null;
 
-    public static String BASE_URL = "https://api.example/";
+    public static String BASE_URL = AppConfig.BASE_URL;
 
     /**
      * 创建api服务，无鉴权头
@@ -91,7 +92,7 @@ public class RetrofitClient2 {
             // newBuilder derives a separate client, so the shared OkHttp client used by no-auth
             // services never carries the cookie.
             return okHttpClient.newBuilder()
-                    .a(new AuthInterceptor(headerParamMap))
+                    .addInterceptor(new AuthInterceptor(headerParamMap))
                     .build();
         } else {
             return okHttpClient;

@@ -2,9 +2,10 @@ package com.yy.yfgl.model
 
 import android.content.Context
 import android.util.Log
-import com.base.common.net.retrofit.converter.StringConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.yy.activity.prefs.PrefsHelper
+import com.yy.yfgl.config.AppConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class RetrofitClient {
 
     companion object {
-        const val URL = "http://api.example/"
+        const val URL = AppConfig.BASE_URL
         private lateinit var context: Context
 
         private val client: Retrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -25,7 +26,7 @@ class RetrofitClient {
                 .baseUrl(URL)
                 //设置数据解析器
                 .addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(StringConverterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 //支持协程
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()

@@ -4,8 +4,8 @@ package com.yy.yfgl.model
 
 import android.content.Context
 import android.util.Log
-import com.base.common.util.toast.ToastHelper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.yy.a.util.ToastUtils
 import com.yy.yfgl.ZApplication
 import com.yy.yfgl.model.apiServices.ApiServices
 import kotlinx.coroutines.Dispatchers
@@ -24,20 +24,20 @@ suspend fun showHttpError(
 
     withContext(Dispatchers.Main) {
         if (viewRefreshLayout != null) {
-            viewRefreshLayout.m()
-            viewRefreshLayout.r()
+            viewRefreshLayout.finishRefresh()
+            viewRefreshLayout.finishLoadMore()
         }
     }
     if (errorMsg != null) {
         if (errorMsg.contains("Failed to connect to")) {
             withContext(Dispatchers.Main) {
-                ToastHelper.show(context, "无法连接到服务器")
+                ToastUtils.showToastText(context, "无法连接到服务器")
             }
         }
     }
 }
 
-fun httpRequest(): ApiServices = RetrofitClient.getClient(ZApplication.getApp().applicationContext).create(ApiServices::class.java)
+fun httpRequest(): ApiServices = RetrofitClient.getClient(ZApplication.getInstance().applicationContext).create(ApiServices::class.java)
 
 suspend fun showHttpError(
     e: Exception?,
@@ -49,14 +49,14 @@ suspend fun showHttpError(
 
     withContext(Dispatchers.Main) {
         if (viewRefreshLayout != null) {
-            viewRefreshLayout.m()
-            viewRefreshLayout.r()
+            viewRefreshLayout.finishRefresh()
+            viewRefreshLayout.finishLoadMore()
         }
     }
     if (errorMsg != null) {
         if (errorMsg.contains("Failed to connect to")) {
             withContext(Dispatchers.Main) {
-                ToastHelper.show(ZApplication.getApp().applicationContext, "无法连接到服务器")
+                ToastUtils.showToastText(ZApplication.getInstance().applicationContext, "无法连接到服务器")
             }
         }
     }

@@ -15,7 +15,7 @@ import com.yy.yfgl.R
 open class BaseToolbarActivity : AppCompatActivity(){
     private val className = this::class.java.simpleName
     private var titleView: TextView? = null
-    private var rightTitleView: TextView? = null
+    protected var rightTitleView: TextView? = null
     private var backButton: ImageView? = null
     private var actionButton: ImageView? = null
 
@@ -79,8 +79,6 @@ open class BaseToolbarActivity : AppCompatActivity(){
                 progressDialog?.dismiss()
             }
     }
-
-    protected fun getRightTitleView():TextView? = rightTitleView
 
     protected fun getTitleView():TextView? = titleView
 

@@ -15,7 +15,7 @@ import com.yy.yfgl.R
 import com.yy.yfgl.model.RetrofitClient
 import com.yy.yfgl.model.apiServices.ApiServices
 import com.yy.yfgl.storage.ApkInstaller
-import lib.common.android.util.toast.ToastUtils
+import com.yy.a.util.ToastUtils
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
@@ -73,7 +73,7 @@ class UpdateServices : Service(), CoroutineScope {
             setContentText("正在下载新版安装包")
             notificationManager.notify(20180530, build())//通知
             when {
-                url.isNullOrEmpty() -> ToastUtils.showToast(applicationContext, "链接为null")
+                url.isNullOrEmpty() -> ToastUtils.showToastText(applicationContext, "链接为null")
                 else -> startDownload(url!!)
             }
         }
@@ -204,7 +204,7 @@ class UpdateServices : Service(), CoroutineScope {
                             //网络出错回调
                             if (startsWith("Software caused connection abort") || contains("Unable to resolve host")) {
                                 withContext(Dispatchers.Main) {
-                                    ToastUtils.showToast(applicationContext, "网络连接失败")
+                                    ToastUtils.showToastText(applicationContext, "网络连接失败")
                                 }
                             }
                         }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.n.i_2;
-import com.bumptech.glide.load.o.g_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.yy.activity.prefs.PrefsHelper;
 import com.yy.yfgl.R;
 import com.yy.yfgl.ZApplication;
@@ -16,17 +16,17 @@ import com.yy.yfgl.ZApplication;
 public class ImageLoader {
     public static void clearImageCache() {
         try {
-            b_2.c(ZApplication.getAppContext()).b();
+            Glide.get(ZApplication.getAppContext()).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static g_2 buildGlideUrl(String url, Context context) {
+    public static GlideUrl buildGlideUrl(String url, Context context) {
         // The cookie is rebuilt on every call, so it carries whatever token is stored at that
         // moment.
-        j_2 headers = new j_2.a().b("Cookie", buildCookie(context)).c();
-        return new g_2(url, headers);
+        LazyHeaders headers = new LazyHeaders.Builder().addHeader("Cookie", buildCookie(context)).build();
+        return new GlideUrl(url, headers);
     }
 
     private static String buildCookie(Context context) {
@@ -41,14 +41,14 @@ public class ImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         try {
-            e_2 requestOptions = e_2.e()
-                    .n(50)
-                    .k(i_2.b)
-                    .Z(R.drawable.ic_default_img);
-            b_2.s(context.getApplicationContext())
-                    .q(ImageLoader.buildGlideUrl(url, context))
-                    .a(requestOptions)
-                    .l(imageView);
+            RequestOptions requestOptions = RequestOptions.centerCropTransform()
+                    .encodeQuality(50)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_default_img);
+            Glide.with(context.getApplicationContext())
+                    .load(ImageLoader.buildGlideUrl(url, context))
+                    .apply(requestOptions)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,23 +56,23 @@ public class ImageLoader {
 
     public static void loadImageWithFill(Context context, String url, ImageView imageView) {
         try {
-            e_2 requestOptions = new e_2();
-            requestOptions.p()
-                    .k(i_2.b)
-                    .Z(R.color.image_fill_color)
-                    .o(R.color.image_fill_color)
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.color.image_fill_color)
+                    .error(R.color.image_fill_color)
                     ;
             // Remote images are loaded with the session cookie attached
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                b_2.s(context)
-                        .q(ImageLoader.buildGlideUrl(url, context))
-                        .a(requestOptions)
-                        .l(imageView);
+                Glide.with(context)
+                        .load(ImageLoader.buildGlideUrl(url, context))
+                        .apply(requestOptions)
+                        .into(imageView);
             } else {
-                b_2.s(context)
-                        .r(url)
-                        .a(requestOptions)
-                        .l(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .apply(requestOptions)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import java.util.Date;
 
 public class MiscUtils {
 
-    private static d.g.b.f_2 gson = new d.g.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static String normalizeSupervise(String role) {
         // Any role containing "监管" collapses to exactly "监管". A null role throws.
@@ -24,7 +24,7 @@ public class MiscUtils {
         return (int) (dp * scale + 0.5f);
     }
 
-    public static d.g.b.f_2 getGson() {
+    public static com.google.gson.Gson getGson() {
         return gson;
     }
 

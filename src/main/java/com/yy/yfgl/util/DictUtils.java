@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class DictUtils {
 
-    private static d.g.b.f_2 gson = new d.g.b.f_2();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static String METHOD_MANUAL = "1";
     public static String METHOD_AUTO = "2";
@@ -76,7 +76,7 @@ public class DictUtils {
     private static DictResp fetchDict(String key) {
         String json = DictUtils2.getDictItemName(key);
         if (TextUtils.isEmpty(json)) return null;
-        return gson.j(json, DictResp.class);
+        return gson.fromJson(json, DictResp.class);
     }
 
     private static String findItemName(DictResp dictResp, String code) {

@@ -163,7 +163,7 @@ public class HiddanHelper {
     }
 
     public static String getHiddanSortName(String hiddanSort) {
-        DictResp dict = loadSortDict();
+        DictResp dict = loadLevelDict();
         if (dict == null || CollectionUtils.isEmpty(dict.getData())) {
             return "";
         }

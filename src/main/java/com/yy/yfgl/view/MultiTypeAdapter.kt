@@ -23,7 +23,7 @@ import com.yy.yfgl.binding.OnlineZhifaBinding
 import com.yy.yfgl.binding.OnlineZhifaDetailBinding
 import com.yy.yfgl.binding.PaiChaBinding
 import com.yy.yfgl.binding.PaiChaDetailBinding
-import com.yy.yfgl.binding.PermissionBinding
+import com.yy.yfgl.binding.PermissionItemBinding
 import com.yy.yfgl.binding.RiskBinding
 import com.yy.yfgl.binding.SimpleBinding
 import com.yy.yfgl.binding.SimpleChooseBinding
@@ -52,7 +52,7 @@ import com.yy.yfgl.util.DictUtils
 import com.yy.yfgl.util.FlagConstants
 import com.yy.yfgl.util.HiddanHelper
 import com.yy.yfgl.util.MessageBroadcaster
-import common.toast.ToastUtils
+import com.yy.a.util.ToastUtils
 
 /**
  * Negative so it can never clash with the positive row types below; it marks the single
@@ -175,7 +175,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
         }
 
         class PermissionHolder(view: View) : BaseHolder(view) {
-            val binding: PermissionBinding = PermissionBinding.bind(view)
+            val binding: PermissionItemBinding = PermissionItemBinding.bind(view)
         }
 
         class MessageHolder(view: View) : BaseHolder(view) {
@@ -349,10 +349,10 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
             }
             is Companion.KnowledgeHolder -> {
                 val knowledgeInfo : KnowledgeInfo? = items?.get(position) as? KnowledgeInfo
-                holder.binding.tvKnowledgeTitle.text = knowledgeInfo?.knowledgeTitle
-                holder.binding.tvKnowledgeContent.text = knowledgeInfo?.knowledgeContent
-                holder.binding.tvCreateMan.text = knowledgeInfo?.createManName
-                holder.binding.tvCreateTime.text =  DateUtils.formatDateTime(knowledgeInfo?.createTime)
+                holder.binding.titleText.text = knowledgeInfo?.knowledgeTitle
+                holder.binding.describeText.text = knowledgeInfo?.knowledgeContent
+                holder.binding.publicPersonText.text = knowledgeInfo?.createManName
+                holder.binding.publicTimeText.text =  DateUtils.formatDateTime(knowledgeInfo?.createTime)
                 holder.itemView.setOnClickListener { itemClickListener?.onItemClick(position) }
             }
             is Companion.DangerHolder -> {
@@ -402,13 +402,13 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                 val itemBean : MainCardBean? = items?.get(position) as? MainCardBean
                 if (itemBean != null) {
                     val title = if (itemBean.title != null) itemBean.title else ""
-                    holder.binding.tvTitle.text = title
+                    holder.binding.nameText.text = title
                     // A null overdue prints as "null".
-                    holder.binding.tvOverdue.text = itemBean.overdue.toString()
+                    holder.binding.numText.text = itemBean.overdue.toString()
                     //根据过期数量设置item的背景
                     val itemBackGroundDrawable = if (itemBean.overdue == null || itemBean.overdue != 0) context.resources.getDrawable(R.drawable.bg_main_card_item_red) else
                         context.resources.getDrawable(R.drawable.bg_main_card_item_green)
-                    holder.binding.tvOverdue.background = itemBackGroundDrawable
+                    holder.binding.numText.background = itemBackGroundDrawable
                     holder.itemView.setOnClickListener {
                         tagClickListener?.onTagClick(position, itemBean.title, itemBean.tag)
                     }
@@ -488,7 +488,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                     holder.binding.tvStatus.background = elementBackDraw
                     if (!bean.legalManPhone.isNullOrEmpty()) holder.binding.tvContact.text = "联系电话:" + bean.legalManPhone
                     // A null deadline is concatenated as the text "null", giving 整改期限:null.
-                    val fixDeadline = if (bean.rectifyDeadline == null) null else MiscUtils.formatDate(bean.rectifyDeadline.toLong())
+                    val fixDeadline = if (bean.rectifyDeadline == null) null else MiscUtils.formatDate(bean.rectifyDeadline!!.toLong())
                     holder.binding.tvDate.text = "整改期限:" + fixDeadline
                     // "1" means immediate and "2" within a deadline; anything else, including
                     // null, reads as a suspension.
@@ -507,7 +507,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                     holder.binding.tvStatus.text = if (bean.status == 1) "有效" else "无效"
                     holder.binding.tvStatus.background = context.resources.getDrawable(if (bean.status == 1) R.drawable.shape_risk_level_blue else R.drawable.shape_risk_level_serious)
                     if (bean.validityTerm != null) {
-                        holder.binding.tvDate.text = "有效期至:" + MiscUtils.formatDate(bean.validityTerm.toLong())
+                        holder.binding.tvDate.text = "有效期至:" + MiscUtils.formatDate(bean.validityTerm!!.toLong())
                     } else {
                         // Concatenating null yields the literal text "null".
                         holder.binding.tvDate.text = "有效期至:" + null
@@ -523,7 +523,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                     holder.binding.tvStatus.text = if (bean.status == 1) "有效" else "无效"
                     holder.binding.tvStatus.background = context.resources.getDrawable(if (bean.status == 1) R.drawable.shape_risk_level_blue else R.drawable.shape_risk_level_serious)
                     if (bean.validityTerm != null) {
-                        holder.binding.tvDate.text = "有效期至:" + MiscUtils.formatDate(bean.validityTerm.toLong())
+                        holder.binding.tvDate.text = "有效期至:" + MiscUtils.formatDate(bean.validityTerm!!.toLong())
                     } else {
                         holder.binding.tvDate.text = "有效期至:" + null
                     }
@@ -562,8 +562,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                     }
                     holder.binding.tvCategory.text = "当前储存量(吨): " + bean.nowStorage + " 吨"
                     // Only the string "1" reads as yes; null or other values read as no.
-                    val jianGuan = if (bean.isKeyCharge() == "1") "是" else "否"
-                    val yiZhiDu = if (bean.isEasyDrug() == "1") "是" else "否"
+                    val jianGuan = if (bean.isKeyCharge == "1") "是" else "否"
+                    val yiZhiDu = if (bean.isEasyDrug == "1") "是" else "否"
                     holder.binding.tvDescription.visibility = View.VISIBLE
                     holder.binding.tvDescription.text = "是否重点监管危化品：" + jianGuan + "  \n是否易制毒品：" + yiZhiDu
                     // Chemical rows hide the status badge. They never set it visible again, so a
@@ -572,7 +572,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                 } else if (!bean.planName.isNullOrEmpty()) {
                     //如果是应急预案
                     holder.binding.tvPrimaryInfo.text = "应急预案名称:" + bean.planName
-                    val yuxiaotime = if (bean.dueDate == null) null else MiscUtils.formatDate(bean.dueDate.toLong())
+                    val yuxiaotime = if (bean.dueDate == null) null else MiscUtils.formatDate(bean.dueDate!!.toLong())
                     holder.binding.tvCategory.text = "有效期至:" + yuxiaotime
                     holder.binding.tvStatus.text = if (bean.planStatus == "1") "有效" else "无效"
                     holder.binding.tvStatus.background = context.resources.getDrawable(if (bean.planStatus == "1") R.drawable.shape_risk_level_blue else R.drawable.shape_risk_level_serious)
@@ -581,13 +581,13 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
             is Companion.MessageHolder -> {
                 val msgInfo : MessageInfo? = items?.get(position) as? MessageInfo
                 if (msgInfo != null) {
-                    holder.binding.tvTitle.text = MessageBroadcaster.getMessageTitle(msgInfo)
-                    holder.binding.tvTime.text = DateUtils.formatDateTime(msgInfo.sendTime)
-                    holder.binding.tvContent.text = msgInfo.messageContent
+                    holder.binding.typeText.text = MessageBroadcaster.getMessageTitle(msgInfo)
+                    holder.binding.timeText.text = DateUtils.formatDateTime(msgInfo.sendTime)
+                    holder.binding.describeText.text = msgInfo.messageContent
 
                     // The read-state dot is selected when isRead equals FLAG_FALSE, i.e. the
                     // message is unread.
-                    holder.binding.viewReadState.isSelected = FlagConstants.FLAG_FALSE == msgInfo.isRead
+                    holder.binding.repairIcon.isSelected = FlagConstants.FLAG_FALSE == msgInfo.isRead
                     holder.itemView.setOnClickListener { itemClickListener?.onItemClick(position) }
                 }
             }
@@ -612,9 +612,9 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                     // A zero count shows a toast instead of forwarding the click. A null count is
                     // not equal to 0 and is forwarded, while non-numeric text makes toInt throw.
                     // The same rule applies to the next two handlers.
-                    holder.binding.layoutHiddanTotal.setOnClickListener { v ->  (if (data.hiddanTotal?.toInt() != 0) childClickListener?.onItemChildClick(position, v) else ToastUtils.show(context,"当前数量为0，不可点击")) }
-                    holder.binding.layoutUncheckedTotal.setOnClickListener { v -> (if (data.uncheckedTotal?.toInt() != 0) childClickListener?.onItemChildClick(position, v) else ToastUtils.show(context,"当前数量为0，不可点击")) }
-                    holder.binding.layoutCheckedTotal.setOnClickListener { v ->  (if (data.checkedTotal?.toInt() != 0) childClickListener?.onItemChildClick(position, v) else ToastUtils.show(context,"当前数量为0，不可点击")) }
+                    holder.binding.layoutHiddanTotal.setOnClickListener { v ->  (if (data.hiddanTotal?.toInt() != 0) childClickListener?.onItemChildClick(position, v) else ToastUtils.showToastText(context,"当前数量为0，不可点击")) }
+                    holder.binding.layoutUncheckedTotal.setOnClickListener { v -> (if (data.uncheckedTotal?.toInt() != 0) childClickListener?.onItemChildClick(position, v) else ToastUtils.showToastText(context,"当前数量为0，不可点击")) }
+                    holder.binding.layoutCheckedTotal.setOnClickListener { v ->  (if (data.checkedTotal?.toInt() != 0) childClickListener?.onItemChildClick(position, v) else ToastUtils.showToastText(context,"当前数量为0，不可点击")) }
                 }
             }
             is Companion.PaiChaDetailHolder -> {
@@ -697,7 +697,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
         return position.toLong()
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 

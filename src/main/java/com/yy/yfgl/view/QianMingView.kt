@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.yy.yfgl.R
 import com.yy.yfgl.storage.MiscUtils
-import lib.common.ui.util.toast.ToastUtils
+import com.yy.a.util.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -52,11 +52,11 @@ class QianMingView : View {
         // The size stays -1 until the first onDraw records the canvas size, so saving before the
         // view has drawn once is refused.
         if (viewWidth == -1 || viewHeight == -1) {
-            ToastUtils.show(context, "宽高有问题，请退出后重进")
+            ToastUtils.showToastText(context, "宽高有问题，请退出后重进")
             return
         }
         if (fileName.length == 0) {
-            ToastUtils.show(context, "文件名为空")
+            ToastUtils.showToastText(context, "文件名为空")
             return
         }
         // The finally block recycles and nulls the bitmap, so this branch runs on every save and
@@ -91,7 +91,7 @@ class QianMingView : View {
             // PNG is lossless, so the quality value 50 does not change the output.
             mTempBitmap?.compress(Bitmap.CompressFormat.PNG, 50, file)
             file.flush()
-            ToastUtils.show(context, "保存成功")
+            ToastUtils.showToastText(context, "保存成功")
         } catch (e: Exception) {
             Log.e("QianMingView", "保存失败" + e.message)
         } finally {

@@ -7,10 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
 import com.google.gson.GsonBuilder
 import com.yy.yfgl.ZApplication
+import com.yy.yfgl.config.AppConfig
 import com.yy.yfgl.model.httpRequest
 import com.yy.yfgl.presenter.bean.BaseDataBean
 import com.yy.yfgl.presenter.bean.RequestBody
-import lib.android.common.util.toast.ToastUtil
+import com.yy.a.util.ToastUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,19 +35,19 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         fun showError(msg: String?) {
             when {
                 msg?.contains("Failed to connect to") == true -> {
-                    ToastUtil.show(
+                    ToastUtils.showToastText(
                         ZApplication.getInstance().applicationContext,
                         "无法连接到服务器"
                     )
                 }
                 msg?.contains("Unable to resolve host") == true -> {
-                    ToastUtil.show(
+                    ToastUtils.showToastText(
                         ZApplication.getInstance().applicationContext,
                         "无法解析主机"
                     )
                 }
                 else -> {
-                    ToastUtil.show(
+                    ToastUtils.showToastText(
                         ZApplication.getInstance().applicationContext,
                         "error: $msg"
                     )
@@ -89,16 +90,18 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         return viewModelScope.run {
             withContext(Dispatchers.IO) {
                 if (!scopeJob.isActive) return@withContext null
-                val msg : BaseDataBean?
+                val msg : BaseDataBean<Any>?
                 try{
                     // 定议网络源
-                    var baseUrl = "http://imdps.com/"
+                    var baseUrl = AppConfig.BASE_URL
                     if (baseUrl.endsWith("/")) {
                         baseUrl = baseUrl.substring(0, baseUrl.length - 1)
                     }
 
                     Log.e("demo", "senHttp:  $baseUrl$url")
-                    msg = httpRequest().httpGET(baseUrl+url).body()
+                    val response = httpRequest().httpGET(baseUrl+url)
+                    // An expired session answers HTTP 401 with the envelope in the error body.
+                    msg = response.body() ?: GsonBuilder().create().fromJson(response.errorBody()?.string(), BaseDataBean::class.java) as BaseDataBean<Any>?
                     withContext(Dispatchers.Main){
                         msg?.run {
                             if (status != 0){
@@ -107,7 +110,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
                                     scopeJob.cancel()
                                 }
                                 //弹出错误提示
-                                ToastUtil.show(ZApplication.getInstance().applicationContext,message)
+                                ToastUtils.showToastText(ZApplication.getInstance().applicationContext,message)
                                 // 给后续页面一个状态
                                 statusLiveData.value = status
                             }
@@ -140,10 +143,10 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         // 启动携程
         launch {
             val result = withContext(Dispatchers.IO){
-                var msg: BaseDataBean?
+                var msg: BaseDataBean<Any>?
                 try{
                     // 定议网络源
-                    var baseUrl = "http://imdps.com/"
+                    var baseUrl = AppConfig.BASE_URL
                     if (baseUrl.endsWith("/")) {
                         baseUrl = baseUrl.substring(0, baseUrl.length - 1)
                     }
@@ -170,7 +173,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
                         msg?.run {
                             if (status != 0){
                                 //弹出错误提示
-                                ToastUtil.show(ZApplication.getInstance().applicationContext,message)
+                                ToastUtils.showToastText(ZApplication.getInstance().applicationContext,message)
                             }
                         }
                     }
@@ -199,13 +202,13 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         withContext(Dispatchers.Main){
             when {
                 msg?.contains("Failed to connect to") == true -> {
-                    ToastUtil.show(
+                    ToastUtils.showToastText(
                         ZApplication.getInstance().applicationContext,
                         "无法连接到服务器"
                     )
                 }
                 msg?.contains("Unable to resolve host") == true -> {
-                    ToastUtil.show(
+                    ToastUtils.showToastText(
                         ZApplication.getInstance().applicationContext,
                         "无法解析主机"
                     )

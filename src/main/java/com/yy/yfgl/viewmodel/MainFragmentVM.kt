@@ -120,9 +120,9 @@ class MainFragmentVM : BaseViewModel() {
         sendHttpWithMethod(
             url = url,
             clazz = MainSheetBeanChaoqi::class.java,
-            method = "POST",
-            onSuccess = ::setChaoQiData,
-            requestBody = requestBody
+            httpMethod = "POST",
+            block = ::setChaoQiData,
+            body = requestBody
         )
     }
 

@@ -26,26 +26,26 @@ class SafetyDataViewModel : BaseViewModel() {
      * lazy is synchronized by default and runs its initializer once, so every call to this getter
      * returns the same instance for this ViewModel.
      */
-    fun getPermitType() = permitTypeLiveData
+    val permitType get() = permitTypeLiveData
 
     /**
      * 学历
      */
     private val educationLiveData by lazy(EducationLiveDataInit)
-    fun getEducation() = educationLiveData
+    val education get() = educationLiveData
 
 
     /**
      * 行政区域级联
      */
     private val regionLiveData by lazy(RegionLiveDataInit)
-    fun getRegionList() = regionLiveData
+    val regionList get() = regionLiveData
 
     /**
      * 在线企业类型
      */
     private val companyTypeLiveData by lazy(CompanyTypeLiveDataInit)
-    fun getCompanyType() = companyTypeLiveData
+    val companyType get() = companyTypeLiveData
 
     /**
      * 企业清单
@@ -57,25 +57,25 @@ class SafetyDataViewModel : BaseViewModel() {
      * 企业清单详情
      */
     private val paiChaDetailLiveData by lazy(PaiChaDetailLiveDataInit)
-    fun getPaiChaDetail() = paiChaDetailLiveData
+    val paiChaDetail get() = paiChaDetailLiveData
 
     /**
      * 化工园区
      */
     private val parkLiveData by lazy(ParkLiveDataInit)
-    fun getPark() = parkLiveData
+    val park get() = parkLiveData
 
     /**
      * 危化品分类
      */
     private val chemicalCategoryLiveData by lazy(ChemicalLiveDataInit)
-    fun getChemicalCategory() = chemicalCategoryLiveData
+    val chemicalCategory get() = chemicalCategoryLiveData
 
     /**
      * 危险等级
      */
     private val dangerLevelLiveData by lazy(DangerLiveDataInit)
-    fun getDangerLevel() = dangerLevelLiveData
+    val dangerLevel get() = dangerLevelLiveData
 
     /**
      * 查询在线企业类型
@@ -84,20 +84,20 @@ class SafetyDataViewModel : BaseViewModel() {
         val url = ApiServices.queryOnLineCompanyType()
         // Passes no method or body, so request falls back to its defaults, unlike the dictionary
         // lookups that pass POST explicitly.
-        request(
+        sendHttpWithMethod(
             url, OnLineZhiFaBean::class.java,
             { setOnLineCompanyType(it) }
         )
     }
 
     private val onlineZhifaListLiveData by lazy(OnlineZhifaListLiveDataInit)
-    fun getOnlineZhifaList() = onlineZhifaListLiveData
+    val onlineZhifaList get() = onlineZhifaListLiveData
 
     private val onlineDetailLiveData by lazy(OnlineDetailLiveDataInit)
-    fun getOnlineDetail() = onlineDetailLiveData
+    val onlineDetail get() = onlineDetailLiveData
 
     private val saveResultLiveData by lazy(SaveResultLiveDataInit)
-    fun getSaveResult() = saveResultLiveData
+    val saveResult get() = saveResultLiveData
 
     /**
      * 查询危险等级
@@ -107,9 +107,9 @@ class SafetyDataViewModel : BaseViewModel() {
         // Every dictionary lookup posts to the same endpoint, and only dictKey selects the list. A
         // wrong key fills this LiveData with another dictionary's items.
         val requestBody = RequestBody(
-            dictKey = "hazard_level"
+            dictCode = "hazard_level"
         )
-        request(url, XuKeZhengFenLeiBean::class.java, { setDanagerLevel(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setDanagerLevel(it) }, null, "POST", requestBody)
 
     }
     /**
@@ -118,9 +118,9 @@ class SafetyDataViewModel : BaseViewModel() {
     fun loadChemicalCategories() {
         val url = ApiServices.queryDictItemList()
         val requestBody = RequestBody(
-            dictKey = "chemical_category"
+            dictCode = "chemical_category"
         )
-        request(url, XuKeZhengFenLeiBean::class.java, { setHuaGongFenLei(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setHuaGongFenLei(it) }, null, "POST", requestBody)
 
     }
     /**
@@ -129,9 +129,9 @@ class SafetyDataViewModel : BaseViewModel() {
     fun loadParkList() {
         val url = ApiServices.queryDictItemList()
         val requestBody = RequestBody(
-            dictKey = "industry_address"
+            dictCode = "industry_address"
         )
-        request(url, XuKeZhengFenLeiBean::class.java, { setHuaGongPark(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setHuaGongPark(it) }, null, "POST", requestBody)
 
     }
 
@@ -142,7 +142,7 @@ class SafetyDataViewModel : BaseViewModel() {
         val url = ApiServices.queryCompanyQingDan()
 
         // The caller builds the body, and nothing here checks its fields before sending.
-        request(
+        sendHttpWithMethod(
             url, PaiChaBean::class.java,
             { setPaiChaQingDan(it) },
             null,
@@ -156,7 +156,7 @@ class SafetyDataViewModel : BaseViewModel() {
     fun queryPaiChaDetail(requestBody: RequestBody) {
         val url = ApiServices.queryCompanyQingDanDetail()
 
-        request(
+        sendHttpWithMethod(
             url, PaiChaDetailBean::class.java,
             { setPaiChaQingDanDetail(it) },
             null,
@@ -171,9 +171,9 @@ class SafetyDataViewModel : BaseViewModel() {
     fun loadPermitTypes() {
         val url = ApiServices.queryDictItemList()
         val requestBody = RequestBody(
-            dictKey = "permit_type_new"
+            dictCode = "permit_type_new"
         )
-        request(url, XuKeZhengFenLeiBean::class.java, { setQueryDictItemList(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setQueryDictItemList(it) }, null, "POST", requestBody)
 
     }
 
@@ -185,7 +185,7 @@ class SafetyDataViewModel : BaseViewModel() {
         val url = ApiServices.queryNextRegionList()
 
         // No method or body is given, so the request uses its defaults.
-        request(
+        sendHttpWithMethod(
             url, CompanyAreaBean::class.java,
             { setQueryNextRegionList(it) })
     }
@@ -194,14 +194,14 @@ class SafetyDataViewModel : BaseViewModel() {
         val url = ApiServices.queryOnLineList()
 
         // The callback only copies the response into a LiveData; it sends no further request.
-        request(url, OnLineZhifaList::class.java, { queryOnlineZhifaList(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, OnLineZhifaList::class.java, { queryOnlineZhifaList(it) }, null, "POST", requestBody)
 
     }
 
     fun queryOnlineDetail(requestBody: RequestBody) {
         val url = ApiServices.queryOnLineDetailList()
 
-        request(url, OnLineZhifaListDetailBean::class.java, { queryOnlineDetailZhifa(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, OnLineZhifaListDetailBean::class.java, { queryOnlineDetailZhifa(it) }, null, "POST", requestBody)
 
     }
 
@@ -211,16 +211,16 @@ class SafetyDataViewModel : BaseViewModel() {
     fun loadEducationDict() {
         val url = ApiServices.queryDictItemList()
         val requestBody = RequestBody(
-            dictKey = "edu_level"
+            dictCode = "edu_level"
         )
-        request(url, XuKeZhengFenLeiBean::class.java, { setXueli(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setXueli(it) }, null, "POST", requestBody)
 
     }
 
     fun saveOnlineResult(requestBody: RequestBody) {
         val url = ApiServices.saveOnlineZhifa()
 
-        request(url, ResponseResultBean::class.java, { saveOnLineResult(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, ResponseResultBean::class.java, { saveOnLineResult(it) }, null, "POST", requestBody)
 
     }
 
@@ -239,7 +239,7 @@ class SafetyDataViewModel : BaseViewModel() {
                     GridItemChildBean(
                         it.itemName,
                         false,
-                        it.itemCode,0,0,0,0
+                        it.itemCode,-1,-1,-1,-1
                     )
                 )
 
@@ -247,7 +247,7 @@ class SafetyDataViewModel : BaseViewModel() {
 
             // Assigning value calls LiveData.setValue, which must run on the main thread, so the
             // callback has to be delivered there.
-            getChemicalCategory().value = tempList
+            chemicalCategory.value = tempList
         }
 
     }
@@ -261,13 +261,13 @@ class SafetyDataViewModel : BaseViewModel() {
                     GridItemChildBean(
                         it.itemName,
                         false,
-                        it.itemCode,0,0,0,0
+                        it.itemCode,-1,-1,-1,-1
                     )
                 )
 
             }
 
-            getPark().value = tempList
+            park.value = tempList
         }
 
     }
@@ -281,13 +281,13 @@ class SafetyDataViewModel : BaseViewModel() {
                     GridItemChildBean(
                         it.itemName,
                         false,
-                        it.itemCode,0,0,0,0
+                        it.itemCode,-1,-1,-1,-1
                     )
                 )
 
             }
 
-            getDangerLevel().value = tempList
+            dangerLevel.value = tempList
         }
 
     }
@@ -306,7 +306,7 @@ class SafetyDataViewModel : BaseViewModel() {
 
         }
 
-        getOnlineZhifaList().value = tempList
+        onlineZhifaList.value = tempList
     }
 
     private fun queryOnlineDetailZhifa(list: OnLineZhifaListDetailBean?) {
@@ -316,7 +316,7 @@ class SafetyDataViewModel : BaseViewModel() {
             tempList.add(it)
         }
 
-        getOnlineDetail().value = tempList
+        onlineDetail.value = tempList
     }
 
     /**
@@ -325,7 +325,7 @@ class SafetyDataViewModel : BaseViewModel() {
      */
     private fun saveOnLineResult(bean: ResponseResultBean?) {
         if (bean != null) {
-            getSaveResult().value = bean
+            saveResult.value = bean
         }
     }
 
@@ -338,14 +338,14 @@ class SafetyDataViewModel : BaseViewModel() {
                     GridItemChildBean(
                         it.itemName,
                         false,
-                        it.itemCode,0,0,0,0
+                        it.itemCode,-1,-1,-1,-1
                     )
                 )
 
             }
 
 
-            getEducation().value = tempList
+            education.value = tempList
         }
 
     }
@@ -355,7 +355,7 @@ class SafetyDataViewModel : BaseViewModel() {
      * observers must handle null.
      */
     fun setOnLineCompanyType(bean: OnLineZhiFaBean?) {
-        getCompanyType().value = bean?.data
+        companyType.value = bean?.data
     }
 
     private fun setPaiChaQingDan(bean: PaiChaBean?) {
@@ -367,7 +367,7 @@ class SafetyDataViewModel : BaseViewModel() {
 
     private fun setPaiChaQingDanDetail(bean: PaiChaDetailBean?) {
         // The same rules apply here: no copy is made, and a null response posts null.
-        getPaiChaDetail().value = bean?.list
+        paiChaDetail.value = bean?.list
     }
 
     private fun setQueryNextRegionList(bean: CompanyAreaBean?) {
@@ -381,11 +381,11 @@ class SafetyDataViewModel : BaseViewModel() {
                     GridItemChildBean(
                         it.name,
                         false,
-                        it.id,0,0,0,0
+                        it.id,-1,-1,-1,-1
                     )
                 )
             }
-            getRegionList().value = tempList
+            regionList.value = tempList
         }
 
     }
@@ -398,12 +398,12 @@ class SafetyDataViewModel : BaseViewModel() {
                     GridItemChildBean(
                         it.itemName,
                         false,
-                        it.itemCode,0,0,0,0
+                        it.itemCode,-1,-1,-1,-1
                     )
                 )
 
             }
-            getPermitType().value = tempList
+            permitType.value = tempList
         }
 
     }

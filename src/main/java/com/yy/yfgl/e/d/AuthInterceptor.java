@@ -27,7 +27,7 @@ public class AuthInterceptor implements Interceptor {
             return chain.proceed(builder.build());
         } else {
             for (Map.Entry<String ,String> entry : headers.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
             return chain.proceed(builder.build());
         }

@@ -2,7 +2,6 @@ package com.yy.yfgl.e.e;
 
 import android.text.TextUtils;
 
-import com.common.lib.ui.widget.ToastHelper;
 import com.google.gson.Gson;
 import com.kidsdynamic.commonlib.utils.LogcatDumper;
 import com.yy.a.util.ToastUtils;
@@ -32,11 +31,11 @@ public abstract class BaseCallback<T> implements Callback<T> {
         // This is an exact match on "timeout". A message that merely contains the word falls
         // through to the raw-message toast.
         if ("timeout".equals(throwable.getMessage())) {
-            ToastHelper.showMessage(ZApplication.getAppContext(), "请求超时");
+            ToastUtils.showToastText(ZApplication.getAppContext(), "请求超时");
         } else if (throwable.getMessage().startsWith("Failed to connect to")) {
-            ToastHelper.showMessage(ZApplication.getAppContext(), "无法连接到服务器");
+            ToastUtils.showToastText(ZApplication.getAppContext(), "无法连接到服务器");
         } else {
-            ToastHelper.showMessage(ZApplication.getAppContext(), "" + throwable.getMessage());
+            ToastUtils.showToastText(ZApplication.getAppContext(), "" + throwable.getMessage());
         }
     }
 
@@ -72,7 +71,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             // 401 gets the generic error toast with "401".
             if (errorResponse != null && errorResponse.getCode() == 60001002) {
                 ToastUtils.showToast(ZApplication.getAppContext(), R.string.str_re_login);
-                LoginHelper.hasAuthToken();
+                LoginHelper.logout();
             } else {
                 ToastUtils.showFormattedToast(ZApplication.getAppContext(),
                         R.string.net_execute_error, "401");

@@ -16,7 +16,7 @@ public class MultipartHelper {
 
         // Every part is labelled image/jpg whatever the file holds. fileName is the name the
         // server sees, not the file's own name.
-        MediaType mediaType = MediaType.d("image/jpg");
+        MediaType mediaType = MediaType.parse("image/jpg");
         return MultipartBody.Part.createFormData(partName,fileName, RequestBody.create(mediaType, file));
     }
 }

@@ -52,15 +52,16 @@ interface ApiServices {
      * 返回结果为BaseDataBean<T>中指定的类型
      */
     @GET
-    suspend fun <T> httpGET(@Url httpURL: String): Response<BaseDataBean<T>>
+    suspend fun httpGET(@Url httpURL: String): Response<BaseDataBean<Any>>
 
     /**
      * 功能：基础示例
      * 接口GET调用
      * 使用限制：使用自定的Body实体，返回结果为BaseDataBean<T>中指定的类型
+     * A GET cannot carry a body (Retrofit and OkHttp refuse it), so the body goes out by POST.
      */
-    @GET
-    suspend fun <T> httpGET(@Url httpURL: String, @Body bean: RequestBody): Response<BaseDataBean<T>>
+    @POST
+    suspend fun httpGET(@Url httpURL: String, @Body bean: RequestBody): Response<BaseDataBean<Any>>
 
     /**
      * 功能：基础示例
@@ -68,7 +69,7 @@ interface ApiServices {
      * 返回结果为BaseDataBean<T>中指定的类型
      */
     @GET
-    suspend fun <T> httpGET(@Url httpURL: String, @QueryMap map: Map<String, String>): Response<BaseDataBean<T>>
+    suspend fun httpGET(@Url httpURL: String, @QueryMap map: Map<String, String>): Response<BaseDataBean<Any>>
 
     /**
      * 功能：基础示例
@@ -76,7 +77,7 @@ interface ApiServices {
      * 返回结果为BaseDataBean<T>中指定的类型
      */
     @POST
-    suspend fun <T> httpPOST(@Url httpURL: String): Response<BaseDataBean<T>>
+    suspend fun httpPOST(@Url httpURL: String): Response<BaseDataBean<Any>>
 
     /**
      * 功能：基础示例
@@ -84,7 +85,7 @@ interface ApiServices {
      * 使用限制：使用自定的Body实体，返回结果为BaseDataBean<T>中指定的类型
      */
     @POST
-    suspend fun <T> httpPOST(@Url httpURL: String, @Body bean: RequestBody): Response<BaseDataBean<T>>
+    suspend fun httpPOST(@Url httpURL: String, @Body bean: RequestBody): Response<BaseDataBean<Any>>
 
     @GET
     suspend fun querySimpleChooseData(@Url requestUrl: String): Response<QueryCompanyUserListResp>

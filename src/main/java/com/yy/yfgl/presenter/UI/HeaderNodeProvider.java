@@ -10,10 +10,10 @@ import com.yy.yfgl.R;
 /**
  * Tree node view that shows a HeaderNode's label as plain text.
  */
-public class HeaderNodeProvider extends d.m.a.a.c.a.a_2<HeaderNodeProvider.HeaderNode> {
+public class HeaderNodeProvider extends com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder<HeaderNodeProvider.HeaderNode> {
 
     @Override
-    public void i(boolean b) {
+    public void toggle(boolean b) {
 
     }
 
@@ -24,9 +24,9 @@ public class HeaderNodeProvider extends d.m.a.a.c.a.a_2<HeaderNodeProvider.Heade
     }
 
     @Override
-    public View a(d.m.a.a.c.a treeNode, HeaderNode node) {
+    public View createNodeView(com.unnamed.b.atv.model.TreeNode treeNode, HeaderNode node) {
         // Inflated with no parent, so the root layout params from the XML are not applied.
-        View rootView = LayoutInflater.from(e).inflate(R.layout.layout_tree_header_node, null, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_tree_header_node, null, false);
         // valueView keeps only the last view this provider built.
         valueView = rootView.findViewById(R.id.node_value);
         valueView.setText(node.label);

@@ -11,11 +11,11 @@ import com.yy.yfgl.R;
  * Tree node view with one radio button labelled from SingleChoiceNode. Its checked state comes
  * only from the constructor.
  */
-public class SingleChoiceNodeProvider extends d.m.a.a.c.a.a_2<SingleChoiceNodeProvider.SingleChoiceNode> {
+public class SingleChoiceNodeProvider extends com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder<SingleChoiceNodeProvider.SingleChoiceNode> {
 
 
     @Override
-    public void i(boolean b) {
+    public void toggle(boolean b) {
 
     }
 
@@ -36,8 +36,8 @@ public class SingleChoiceNodeProvider extends d.m.a.a.c.a.a_2<SingleChoiceNodePr
     }
 
     @Override
-    public View a(d.m.a.a.c.a treeNode, SingleChoiceNode node) {
-        View rootView = LayoutInflater.from(e).inflate(R.layout.layout_tree_selectable_item, null, false);
+    public View createNodeView(com.unnamed.b.atv.model.TreeNode treeNode, SingleChoiceNode node) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_tree_selectable_item, null, false);
         // radioButton holds only the most recently built view, and getRadioButton returns that
         // one.
         radioButton = rootView.findViewById(R.id.node_selector);

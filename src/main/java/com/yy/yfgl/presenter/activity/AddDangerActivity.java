@@ -31,6 +31,7 @@ import com.yy.activity.ActivityStack;
 import com.yy.a.util.ToastUtils;
 import com.yy.a.util.WeakHandler;
 import com.yy.yfgl.R;
+import com.yy.yfgl.config.AppConfig;
 import com.yy.yfgl.data.net.model.BaseResponse;
 import com.yy.yfgl.data.net.model.DictResp;
 import com.yy.yfgl.data.net.model.LoginResponse;
@@ -59,11 +60,10 @@ import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 import com.yy.yfgl.view.MultiTypeAdapter;
 
-import app.ui.dialog.list.f_2;
-import d.d.a.a.b.b_2;
-import d.m.a.a.c.a;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.unnamed.b.atv.model.TreeNode;
 
-import h.d0;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -79,11 +79,11 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
 
     private String riskDescription;
 
-    private f_2 dangerTypeDialog;
+    private MaterialDialog dangerTypeDialog;
 
     @BindView(R.id.edtv_hidden_place)
     protected EditText edtvHiddenPlace;
-    @BindView(R.id.edtv_hidden_postion)
+    @BindView(R.id.edtv_hidden_position)
     protected EditText edtvHiddenPostion;
     @BindView(R.id.edtv_zhenggai_bumen)
     protected EditText edtvZhenggaiBumen;
@@ -95,7 +95,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     protected TextView tv_check_person;
     @BindView(R.id.view_check_person)
     protected View view_check_person;
-    private f_2 checkPersonDialog;
+    private MaterialDialog checkPersonDialog;
     private String checkPersonName;
     private Integer checkPersonId;
 
@@ -139,21 +139,21 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     protected RecyclerView rvHiddenLevel;
     private MultiTypeAdapter<GridItemChildBean> levelAdapter;
 
-    @BindView(R.id.rv_zhenggai_way)
+    @BindView(R.id.rv_zhengGaiWai)
     protected RecyclerView rvZhenggaiWay;
     private MultiTypeAdapter<GridItemChildBean> wayAdapter;
-    @BindView(R.id.ll_zhenggai_bumen)
+    @BindView(R.id.ll_zhanggai_bumen)
     protected LinearLayout ll_zhenggaiBumen;
 
     private String tag = AddDangerActivity.class.getSimpleName();
     protected List<UploadFileResp2.DataEntity> uploadedFiles = new ArrayList<>(8);
     private List<String> uploadedUrls;
     String checkId;
-    @BindView(R.id.view_left_action)
+    @BindView(R.id.main_toolbar_action1)
     protected ImageView view_left_action;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.main_toolbar_title)
     protected TextView tv_title;
-    @BindView(R.id.view_right_action)
+    @BindView(R.id.main_toolbar_action2)
     protected ImageView view_right_action;
     protected int checkedIndex = -1;
     int dangerTypeIndex = 14;
@@ -164,19 +164,19 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     private String imgIds = "";
     private boolean forceAddRisk = false;
 
-    private void updateTreeSelection(a treeNode) {
-        List<a> treeNodes = new ArrayList<>();
-        treeNodes.addAll(((a) treeNode.f().f().c().get(0)).c());
-        treeNodes.addAll(((a) treeNode.f().f().c().get(1)).c());
+    private void updateTreeSelection(TreeNode treeNode) {
+        List<TreeNode> treeNodes = new ArrayList<>();
+        treeNodes.addAll(((TreeNode) treeNode.getParent().getParent().getChildren().get(0)).getChildren());
+        treeNodes.addAll(((TreeNode) treeNode.getParent().getParent().getChildren().get(1)).getChildren());
         for (int i = 0; i < treeNodes.size(); ++i) {
-            a node = treeNodes.get(i);
-            a.a_2 viewHolder = node.h();
+            TreeNode node = treeNodes.get(i);
+            TreeNode.BaseNodeViewHolder viewHolder = node.getViewHolder();
             if (viewHolder instanceof SingleChoiceNodeProvider) {
                 SingleChoiceNodeProvider nodeProvider = (SingleChoiceNodeProvider) viewHolder;
                 nodeProvider.getRadioButton().setChecked(false);
             }
         }
-        a.a_2 selectedHolder = treeNode.h();
+        TreeNode.BaseNodeViewHolder selectedHolder = treeNode.getViewHolder();
         if (selectedHolder instanceof SingleChoiceNodeProvider) {
             SingleChoiceNodeProvider treeNodeProvider = (SingleChoiceNodeProvider) selectedHolder;
             treeNodeProvider.getRadioButton().setChecked(true);
@@ -276,14 +276,14 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
                     checkPersonDialog.show();
                     break;
                 case R.id.view_check_time:
-                    DateTimePickerFragment.Factory.show(true, "", 0L, 10001,
+                    DateTimePickerFragment.Companion.show(true, "", 0L, 10001,
                             getSupportFragmentManager(), AddDangerActivity.this);
                     break;
                 case R.id.view_danger_type:
                     showDangerTypeDialog();
                     break;
                 case R.id.view_fix_deadline:
-                    DateTimePickerFragment.Factory.show(true, "", 0L, 10002,
+                    DateTimePickerFragment.Companion.show(true, "", 0L, 10002,
                             getSupportFragmentManager(), AddDangerActivity.this);
                     break;
                 case R.id.view_danger_fix_duty_man:
@@ -339,14 +339,14 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     }
 
     private void initCheckPersonDialog() {
-        checkPersonDialog = new f_2.d_2(this).m("请输入排查人员")
-                .e("", checkPersonName, new f_2.g_2() {
+        checkPersonDialog = new MaterialDialog.Builder(this).title("请输入排查人员")
+                .input("", checkPersonName, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull f_2 dialog, CharSequence text) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence text) {
                         checkPersonName = text.toString();
                         tv_check_person.setText(checkPersonName);
                     }
-                }).a();
+                }).build();
     }
 
     private void fillLoginUser() {
@@ -403,14 +403,14 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     private void initHiddenLevelList() {
         levelAdapter = new MultiTypeAdapter<>(this, 8);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.S(0);
+        flexboxLayoutManager.setFlexDirection(0);
         rvHiddenLevel.setLayoutManager(flexboxLayoutManager);
         List<GridItemChildBean> items = new ArrayList<>();
-        items.add(new GridItemChildBean("", false, "1",
+        items.add(new GridItemChildBean(HiddanHelper.getLevelLabel("1"), false, "1",
                 R.drawable.shape_gird_item_risk_normal, R.drawable.shape_gird_item_normal_eeeeee, -1, R.color.secondary_text_default_material_light));
-        items.add(new GridItemChildBean("", false, "3",
+        items.add(new GridItemChildBean(HiddanHelper.getLevelLabel("3"), false, "3",
                 R.drawable.shape_gird_item_risk_bigger, R.drawable.shape_gird_item_normal_eeeeee, -1, R.color.secondary_text_default_material_light));
-        items.add(new GridItemChildBean("", false, "2",
+        items.add(new GridItemChildBean(HiddanHelper.getLevelLabel("2"), false, "2",
                 R.drawable.shape_gird_item_risk_serious, R.drawable.shape_gird_item_normal_eeeeee, -1, R.color.secondary_text_default_material_light));
         levelAdapter.setItems(items);
         levelAdapter.setHighlightPosition(0);
@@ -454,7 +454,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
             RepairPhotoItemBean photoItem = new RepairPhotoItemBean();
             photoItem.setItemType(0);
             photoItem.setUpdated(true);
-            photoItem.setImgUrl(HiddanHelper.getImageUrl(ids[i]));
+            photoItem.setImgUrl(HiddanHelper.buildAttachmentUrl(ids[i]));
             uploadedUrls.add(ids[i]);
             photoItems.add(photoItem);
         }
@@ -465,14 +465,14 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     private void initRectifyWayList() {
         wayAdapter = new MultiTypeAdapter<>(this, 8);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.S(0);
+        flexboxLayoutManager.setFlexDirection(0);
         rvZhenggaiWay.setLayoutManager(flexboxLayoutManager);
         List<GridItemChildBean> items = new ArrayList<>();
-        GridItemChildBean childBean0 = new GridItemChildBean("", false, "1",
+        GridItemChildBean childBean0 = new GridItemChildBean(HiddanHelper.getRectifyTypeName("1"), false, "1",
                 R.drawable.shape_grid_item_normal, R.drawable.shape_gird_item_normal_eeeeee, -1, R.color.secondary_text_default_material_light);
-        GridItemChildBean childBean1 = new GridItemChildBean("", false, "2",
+        GridItemChildBean childBean1 = new GridItemChildBean(HiddanHelper.getRectifyTypeName("2"), false, "2",
                 R.drawable.shape_grid_item_normal, R.drawable.shape_gird_item_normal_eeeeee, -1, R.color.secondary_text_default_material_light);
-        GridItemChildBean childBean2 = new GridItemChildBean("", false, "3",
+        GridItemChildBean childBean2 = new GridItemChildBean(HiddanHelper.getRectifyTypeName("3"), false, "3",
                 R.drawable.shape_grid_item_normal, R.drawable.shape_gird_item_normal_eeeeee, -1, R.color.secondary_text_default_material_light);
 
         items.add(childBean0);
@@ -518,15 +518,14 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         }
 
         if (ll_zhenggaiBumen.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtvZhenggaiBumen.getText().toString())) {
-            ToastUtils.showToastText(this, "");
+            ToastUtils.showToastText(this, "整改责任部门不能为空");
             return;
         }
         if (!hasPhotos()) {
-            b_2.d(this, "请上传现场照片");
+            ToastUtils.showToastText(this, "请上传现场照片");
             return;
         }
         HiddanInfo hiddanInfo = buildHiddanInfo();
-        showProgress(R.string.wait_label);
         uploadPhotosAndSubmit(hiddanInfo);
     }
 
@@ -575,9 +574,9 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
             return;
         }
         Intent intent = new Intent(this, PeopleMutifyActivity.class);
-        intent.putExtra("title", "");
+        intent.putExtra("title", "整改责任人");
         intent.putExtra("maxCount", 1);
-        intent.putExtra("requestUrl", "http://server.example/api/queryCompanyUser?companyId=" + companyId);
+        intent.putExtra("requestUrl", AppConfig.BASE_URL + "api/queryCompanyUser?companyId=" + companyId);
         startActivityForResult(intent, 1000);
     }
 
@@ -681,41 +680,41 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
 
     protected void initDangerTypeTree() {
         if (dictData == null || CollectionUtils.isEmpty(dictData.getData())) {
-            ToastUtils.showToastText(this, "");
+            ToastUtils.showToastText(this, "字典项为空");
             return;
         }
         final int count = dictData.getData().size();
-        a root = a.k();
-        a dangerType1 = new a(new HeaderNodeProvider.HeaderNode(-1, "")).n(new HeaderNodeProvider(this));
-        a dangerType2 = new a(new HeaderNodeProvider.HeaderNode(-1, "")).n(new HeaderNodeProvider(this));
+        TreeNode root = TreeNode.root();
+        TreeNode dangerType1 = new TreeNode(new HeaderNodeProvider.HeaderNode(-1, HiddanHelper.getHiddanSortName("1"))).setViewHolder(new HeaderNodeProvider(this));
+        TreeNode dangerType2 = new TreeNode(new HeaderNodeProvider.HeaderNode(-1, HiddanHelper.getHiddanSortName("2"))).setViewHolder(new HeaderNodeProvider(this));
         for (int i = 0; i < count; ++i) {
             DictResp.DataEntity data = dictData.getData().get(i);
             if (data.getItemCode().startsWith("1")) {
                 SingleChoiceNodeProvider treeNodeProvider = new SingleChoiceNodeProvider(this);
-                dangerType1.a(new a(new SingleChoiceNodeProvider.SingleChoiceNode(i, data.getItemName()))
-                        .n(treeNodeProvider));
+                dangerType1.addChild(new TreeNode(new SingleChoiceNodeProvider.SingleChoiceNode(i, data.getItemName()))
+                        .setViewHolder(treeNodeProvider));
             } else {
                 SingleChoiceNodeProvider treeNodeProvider = new SingleChoiceNodeProvider(this, i == 14);
-                dangerType2.a(new a(new SingleChoiceNodeProvider.SingleChoiceNode(i, data.getItemName()))
-                        .n(treeNodeProvider));
+                dangerType2.addChild(new TreeNode(new SingleChoiceNodeProvider.SingleChoiceNode(i, data.getItemName()))
+                        .setViewHolder(treeNodeProvider));
             }
         }
-        dangerType1.l(true);
-        dangerType2.l(true);
-        root.a(dangerType1);
-        root.a(dangerType2);
+        dangerType1.setExpanded(true);
+        dangerType2.setExpanded(true);
+        root.addChild(dangerType1);
+        root.addChild(dangerType2);
 
-        d.m.a.a.d.a treeView = new d.m.a.a.d.a(this, root);
+        com.unnamed.b.atv.view.AndroidTreeView treeView = new com.unnamed.b.atv.view.AndroidTreeView(this, root);
         View view = View.inflate(this, R.layout.layout_tree_view_select, null);
         LinearLayout layout_container = view.findViewById(R.id.layout_container);
-        layout_container.addView(treeView.i());
-        treeView.l(new a.b_2() {
+        layout_container.addView(treeView.getView());
+        treeView.setDefaultNodeClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
-            public void a(a n, Object value) {
+            public void onClick(TreeNode n, Object value) {
                 boolean isItem = value instanceof SingleChoiceNodeProvider.SingleChoiceNode;
                 Log.w(tag, "select item: " + isItem);
-                Log.w(tag, "select item: " + n.j());
-                if (n.j() && isItem) {
+                Log.w(tag, "select item: " + n.isLeaf());
+                if (n.isLeaf() && isItem) {
                     updateTreeSelection(n);
                     dangerTypeIndex = ((SingleChoiceNodeProvider.SingleChoiceNode) value).nodeId;
                     tv_danger_type.setText(dictData.getData().get(dangerTypeIndex).getItemName());
@@ -723,7 +722,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
                 }
             }
         });
-        dangerTypeDialog = new f_2.d_2(this).m("").c(view, true).a();
+        dangerTypeDialog = new MaterialDialog.Builder(this).title("隐患类别").customView(view, true).build();
     }
 
     protected void initDictData() {
@@ -775,7 +774,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         // 长度为1的latch，可以改为其他长度以同步多个异步请求
         final CountDownLatch latch = new CountDownLatch(1);
 
-        final d0.b_2 partBody = MultipartHelper.createImagePart("file",
+        final MultipartBody.Part partBody = MultipartHelper.createImagePart("file",
                 new File(fileNeedUpload).getName(), new File(fileNeedUpload));
         ApiService service = RetrofitClient2.createServiceWithAuth(ApiService.class);
         Call<UploadFileResp2> call = service.uploadFile(partBody);
@@ -836,13 +835,13 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         }
 
         if (!SessionManager.isLoggedIn(this)) {
-            b_2.d(this, "请登录后再试");
+            ToastUtils.showToastText(this, "请登录后再试");
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             finish();
             return;
         } else if (TextUtils.isEmpty(userType) || UserSession.TYPE_AGENT.equals(userType) || UserSession.TYPE_SUPERVISE.equals(userType)) {
-            b_2.d(this, "当前用户暂无权限");
+            ToastUtils.showToastText(this, "当前用户暂无权限");
             navigateToMainFrame();
             return;
         }

@@ -54,12 +54,12 @@ import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 
-import app.ui.dialog.ListDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import http.UploadBody;
+import okhttp3.MultipartBody;
 
-import lib.ui.tree.core.model.TreeNode;
-import lib.ui.tree.core.view.TreeView;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -80,65 +80,65 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected List<GetDictCodeResponse.DataEntity> dictCodeItems = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.btn_danger_add)
     protected Button btn_danger_add;
 
-    @BindView
+    @BindView(R.id.main_toolbar_action1)
     protected ImageView view_left_action;
-    @BindView
+    @BindView(R.id.view_check_time)
     protected View view_check_time;
-    @BindView
+    @BindView(R.id.view_hidden_level)
     protected View view_hidden_level;
-    @BindView
+    @BindView(R.id.view_danger_type)
     protected View view_danger_type;
-    @BindView
+    @BindView(R.id.view_danger_fix_duty_depart)
     protected View view_danger_fix_duty_depart;
-    @BindView
+    @BindView(R.id.view_duty_depart_line)
     protected View view_duty_depart_line;
-    @BindView
+    @BindView(R.id.view_danger_fix_duty_man)
     protected View view_danger_fix_duty_man;
-    @BindView
+    @BindView(R.id.view_danger_fix_duty_man_phone)
     protected View view_danger_fix_duty_man_phone;
-    @BindView
+    @BindView(R.id.view_danger_addr)
     protected View view_danger_addr;
-    @BindView
+    @BindView(R.id.view_check_person)
     protected View view_check_person;
-    @BindView
+    @BindView(R.id.view_danger_local)
     protected View view_danger_local;
-    @BindView
+    @BindView(R.id.view_fix_way)
     protected View view_fix_way;
-    @BindView
+    @BindView(R.id.view_fix_deadline)
     protected View view_fix_deadline;
 
-    @BindView
+    @BindView(R.id.main_toolbar_title)
     protected TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_hidden_level)
     protected TextView tv_hidden_level;
-    @BindView
+    @BindView(R.id.tv_danger_type)
     protected TextView tv_danger_type;
-    @BindView
+    @BindView(R.id.tv_danger_addr)
     protected TextView tv_danger_addr;
-    @BindView
+    @BindView(R.id.tv_check_time)
     protected TextView tv_check_time;
-    @BindView
+    @BindView(R.id.tv_check_person)
     protected TextView tv_check_person;
-    @BindView
+    @BindView(R.id.tv_danger_local)
     protected TextView tv_danger_local;
-    @BindView
+    @BindView(R.id.tv_fix_way)
     protected TextView tv_fix_way;
-    @BindView
+    @BindView(R.id.tv_fix_deadline_time)
     protected TextView tv_fix_deadline_time;
-    @BindView
+    @BindView(R.id.ed_danger_description)
     protected EditText ed_danger_description;
-    @BindView
+    @BindView(R.id.tv_danger_fix_duty_man)
     protected TextView tv_danger_fix_duty_man;
-    @BindView
+    @BindView(R.id.tv_danger_fix_duty_man_phone)
     protected TextView tv_danger_fix_duty_man_phone;
-    @BindView
+    @BindView(R.id.tv_danger_fix_duty_depart)
     protected TextView tv_danger_fix_duty_depart;
-    @BindView
+    @BindView(R.id.rv_danger_img_view)
     protected RecyclerView rv_danger_img_view;
-    @BindView
+    @BindView(R.id.main_toolbar_action2)
     protected ImageView view_right_action;
 
     protected LoginResponse loginResponse;
@@ -158,11 +158,11 @@ public class AddDangerActivity2 extends ProgressActivity {
     private String dangerAddr;
     private String checkPersonName;
     private String dangerLocal;
-    private ListDialog checkPersonDialog;
-    private ListDialog dangerTypeDialog;
-    private ListDialog dangerAddrDialog;
-    private ListDialog dangerLocalDialog;
-    private ListDialog fixDutyDepartDialog;
+    private MaterialDialog checkPersonDialog;
+    private MaterialDialog dangerTypeDialog;
+    private MaterialDialog dangerAddrDialog;
+    private MaterialDialog dangerLocalDialog;
+    private MaterialDialog fixDutyDepartDialog;
 
     private String fixDutyDepart;
     String checkId;
@@ -257,10 +257,10 @@ public class AddDangerActivity2 extends ProgressActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.view_takephoto:
-                    takePhotoHelper.pick(takePhotoType, getTakePhoto(), 1, false);
+                    takePhotoHelper.pickImage(takePhotoType, getTakePhoto(), 1, false);
                     break;
                 case R.id.view_select_pic:
-                    takePhotoHelper.pick(selectPicType, getTakePhoto(), 1, false);
+                    takePhotoHelper.pickImage(selectPicType, getTakePhoto(), 1, false);
                     break;
                 case R.id.view_select_cancel:
                     hideTakePhotoSheet();
@@ -295,47 +295,51 @@ public class AddDangerActivity2 extends ProgressActivity {
      * 初始化地址、部位和责任部门输入对话框
      */
     private void initLocationDialogs() {
-        dangerAddrDialog = new ListDialog.Builder(this)
+        dangerAddrDialog = new MaterialDialog.Builder(this)
                 .title("")
-                .input("", dangerAddr, new ListDialog.InputCallback() {
+                .input("", dangerAddr, new MaterialDialog.InputCallback() {
                     @Override
-                    public void onInput(@NonNull ListDialog dialog, CharSequence content) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence content) {
                         dangerAddr = content.toString();
                         ed_danger_description.clearFocus();
                         tv_danger_addr.setText(dangerAddr);
                     }
                 })
-                .positiveText("")
+                .positiveText("确定")
                 .build();
 
-        dangerLocalDialog = new ListDialog.Builder(this)
+        dangerLocalDialog = new MaterialDialog.Builder(this)
                 .title("")
-                .input("", dangerLocal, new ListDialog.InputCallback() {
+                .input("", dangerLocal, new MaterialDialog.InputCallback() {
                     @Override
-                    public void onInput(@NonNull ListDialog dialog, CharSequence content) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence content) {
                         dangerLocal = content.toString();
                         ed_danger_description.clearFocus();
                         tv_danger_local.setText(dangerLocal);
                     }
                 })
-                .positiveText("")
+                .positiveText("确定")
                 .build();
 
-        fixDutyDepartDialog = new ListDialog.Builder(this)
+        fixDutyDepartDialog = new MaterialDialog.Builder(this)
                 .title("")
-                .input("", fixDutyDepart, new ListDialog.InputCallback() {
+                .input("", fixDutyDepart, new MaterialDialog.InputCallback() {
                     @Override
-                    public void onInput(@NonNull ListDialog dialog, CharSequence content) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence content) {
                         fixDutyDepart = content.toString();
                         ed_danger_description.clearFocus();
                         tv_danger_fix_duty_depart.setText(fixDutyDepart);
                     }
                 })
-                .positiveText("")
+                .positiveText("确定")
                 .build();
     }
     private void initTitleBar() {
         tv_title.setText(R.string.str_server_yhdj);
+        // fragment_danger_detail is shared with the read-only DangerDetailBeforeFragment, which keeps
+        // its toolbar and submit button hidden.
+        ((View) tv_title.getParent()).setVisibility(View.VISIBLE);
+        btn_danger_add.setVisibility(View.VISIBLE);
         view_left_action.setVisibility(View.GONE);
         view_left_action.setImageResource(R.drawable.ic_back);
         view_left_action.setOnClickListener(new View.OnClickListener() {
@@ -373,11 +377,11 @@ public class AddDangerActivity2 extends ProgressActivity {
         initCheckPersonDialog();
     }
     private void initCheckPersonDialog() {
-        checkPersonDialog = new ListDialog.Builder(this)
+        checkPersonDialog = new MaterialDialog.Builder(this)
                 .title("请输入排查人员")
-                .input("", checkPersonName, new ListDialog.InputCallback() {
+                .input("", checkPersonName, new MaterialDialog.InputCallback() {
                     @Override
-                    public void onInput(@NonNull ListDialog dialog, CharSequence content) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence content) {
                         checkPersonName = content.toString();
                         tv_check_person.setText(checkPersonName);
                     }
@@ -390,7 +394,7 @@ public class AddDangerActivity2 extends ProgressActivity {
     private void loadLoginUser() {
         loginResponse = LoginHelper.getLoginResponse();
         if (loginResponse == null || loginResponse.getData() == null || TextUtils.isEmpty(loginResponse.getData().getUser().getUsername())) {
-            ToastUtils.showShort(this, R.string.label_login_user_name_null);
+            ToastUtils.showToast(this, R.string.label_login_user_name_null);
         } else {
             tv_check_person.setText(loginResponse.getData().getUser().getUsername());
             checkPersonId = loginResponse.getData().getUser().getId();
@@ -409,12 +413,12 @@ public class AddDangerActivity2 extends ProgressActivity {
                 || fixWayIndex == -1
                 || dangerTypeIndex == -1
                 || TextUtils.isEmpty(fixDeadlineTimeText) || TextUtils.isEmpty(descriptionText)) {
-            ToastUtils.showLong(this, R.string.add_hidden_exist_null_param);
+            ToastUtils.showToast(this, R.string.add_hidden_exist_null_param);
             return;
         }
 
         if (!hasPhotos()) {
-            ToastUtils.showLong(this, R.string.add_hidden_exist_null_param);
+            ToastUtils.showToast(this, R.string.add_hidden_exist_null_param);
             return;
         }
         HiddanInfo info = buildHiddanInfo();
@@ -470,11 +474,11 @@ public class AddDangerActivity2 extends ProgressActivity {
         showProgress(R.string.waiting);
         Integer companyId = UserSession.getCompanyId();
         if (companyId == -1) {
-            ToastUtils.showText(this, "当前公司信息为空");
+            ToastUtils.showToastText(this, "当前公司信息为空");
             dismissProgress();
             return;
         }
-        retrofit2.Call<QueryCompanyUserListResp> call = RetrofitClient2.create(ApiService.class).queryCompanyUsers(companyId);
+        retrofit2.Call<QueryCompanyUserListResp> call = RetrofitClient2.createServiceWithAuth(ApiService.class).queryCompanyUser(companyId);
         call.enqueue(new BaseCallback<QueryCompanyUserListResp>() {
             @Override
             public void onResponse(retrofit2.Call<QueryCompanyUserListResp> call, Response<QueryCompanyUserListResp> response) {
@@ -484,7 +488,7 @@ public class AddDangerActivity2 extends ProgressActivity {
                     if (DictUtils2.checkResponse(AddDangerActivity2.this, resp)) {
                         List<UserInfo> data = resp.getData();
                         if (CollectionUtils.isEmpty(data)) {
-                            ToastUtils.showText(AddDangerActivity2.this, "公司人员信息为空");
+                            ToastUtils.showToastText(AddDangerActivity2.this, "公司人员信息为空");
                         } else {
                             companyUsers.clear();
                             companyUsers.addAll(data);
@@ -535,21 +539,21 @@ public class AddDangerActivity2 extends ProgressActivity {
     }
 
     private void submitHiddanInfo(HiddanInfo info) {
-        Pair p = HiddanHelper.validate(info);
+        Pair p = HiddanHelper.validateHiddanInfo(info);
         if (!(Boolean) p.first) {
-            ToastUtils.showMessage(this, (CharSequence) p.second);
+            ToastUtils.showToastText(this, (CharSequence) p.second);
             dismissProgress();
             return;
         }
 
-        retrofit2.Call<BaseResponse> call = RetrofitClient2.create(ApiService.class).addHiddan(info);
+        retrofit2.Call<BaseResponse> call = RetrofitClient2.createServiceWithAuth(ApiService.class).saveHiddanInfo(info);
         call.enqueue(new BaseCallback<BaseResponse>() {
             @Override
             public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
 
                 if (response.code() == 200) {
                     if (DictUtils2.checkResponse(AddDangerActivity2.this, response.body())) {
-                        ToastUtils.showShort(AddDangerActivity2.this, R.string.add_hidden_success);
+                        ToastUtils.showToast(AddDangerActivity2.this, R.string.add_hidden_success);
                         dismissProgress();
                         finish();
                         return;
@@ -573,7 +577,7 @@ public class AddDangerActivity2 extends ProgressActivity {
         }
         UploadFileResp2.DataEntity d = data.getData();
         if (d == null || TextUtils.isEmpty(d.getAttId())) {
-            ToastUtils.showShort(this, R.string.server_return_data_invalid);
+            ToastUtils.showToast(this, R.string.server_return_data_invalid);
             return null;
         }
         return d;
@@ -581,7 +585,7 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected void initDangerTypeTree() {
         if (dangerTypeDict == null || CollectionUtils.isEmpty(dangerTypeDict.getData())) {
-            ToastUtils.showText(this, "");
+            ToastUtils.showToastText(this, "");
             return;
         }
 
@@ -608,12 +612,12 @@ public class AddDangerActivity2 extends ProgressActivity {
         rootNode.addChild(group1Node);
         rootNode.addChild(group2Node);
 
-        TreeView treeView = new TreeView(this, rootNode);
+        AndroidTreeView treeView = new AndroidTreeView(this, rootNode);
 
         View v = View.inflate(this, R.layout.layout_tree_view_select, null);
         LinearLayout l = v.findViewById(R.id.layout_container);
         l.addView(treeView.getView());
-        treeView.setNodeClickListener(new TreeNode.NodeClickListener() {
+        treeView.setDefaultNodeClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
             public void onClick(TreeNode bNode, Object item) {
                 Log.w(logTag, "select item: " + (item instanceof SingleChoiceNodeProvider.SingleChoiceNode));
@@ -628,7 +632,7 @@ public class AddDangerActivity2 extends ProgressActivity {
             }
         });
 
-        dangerTypeDialog = new ListDialog.Builder(this)
+        dangerTypeDialog = new MaterialDialog.Builder(this)
                 .title("")
                 .customView(v, true)
                 .build();
@@ -636,7 +640,7 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected void loadDictData() {
         takePhotoHelper = new PhotoPicker();
-        dangerTypeDict = HiddanHelper.getHiddanSortDict();
+        dangerTypeDict = HiddanHelper.loadLevelDict();
         List<DictResp.DataEntity> data = dangerTypeDict.getData();
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getItemCode().equals("1")
@@ -645,8 +649,8 @@ public class AddDangerActivity2 extends ProgressActivity {
             }
         }
         dangerTypeDict.setData(data);
-        fixWayDict = HiddanHelper.getRectifyTypeDict();
-        hiddenLevelDict = HiddanHelper.getHiddanLevelDict();
+        fixWayDict = HiddanHelper.loadRectifyDict();
+        hiddenLevelDict = HiddanHelper.loadLevelDictByCode();
         fixWayIndex = -1;
         dangerTypeIndex = -1;
         loadLoginUser();
@@ -699,9 +703,9 @@ public class AddDangerActivity2 extends ProgressActivity {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.h(calendar);
-        datePickerDialog.f(ContextCompat.getColor(this, R.color.hex_1b89cd));
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setMinDate(calendar);
+        datePickerDialog.setAccentColor(ContextCompat.getColor(this, R.color.hex_1b89cd));
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {// 所选日期统一取当天9点
@@ -721,7 +725,7 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected void showHiddenLevelDialog() {
         if (hiddenLevelDict == null || CollectionUtils.isEmpty(hiddenLevelDict.getData())) {
-            ToastUtils.showText(this, "");
+            ToastUtils.showToastText(this, "");
             return;
         }
 
@@ -730,12 +734,12 @@ public class AddDangerActivity2 extends ProgressActivity {
         for (int i = 0; i < count; i++) {
             items.add(hiddenLevelDict.getData().get(i).getItemName());
         }
-        new ListDialog.Builder(this)
+        new MaterialDialog.Builder(this)
                 .title("")
                 .items(items)
-                .singleChoice(hiddenLevelIndex, new ListDialog.ListCallback() {
+                .itemsCallbackSingleChoice(hiddenLevelIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(ListDialog dialog, View view, int which, CharSequence item) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence item) {
                         Log.w(logTag, "select item: " + which);
                         hiddenLevelIndex = which;
                         DictResp.DataEntity data = hiddenLevelDict.getData().get(hiddenLevelIndex);
@@ -759,12 +763,12 @@ public class AddDangerActivity2 extends ProgressActivity {
         for (int i = 0; i < count; i++) {
             itemNames.add(companyUsers.get(i).getUsername());
         }
-        new ListDialog.Builder(this)
+        new MaterialDialog.Builder(this)
                 .title("")
                 .items(itemNames)
-                .singleChoice(this.fixDutyManIndex, new ListDialog.ListCallback() {
+                .itemsCallbackSingleChoice(this.fixDutyManIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(ListDialog dialog, View itemView, int which, CharSequence item) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence item) {
                         Log.w(logTag, "select item: " + which);
                         AddDangerActivity2.this.fixDutyManIndex = which;
                         UserInfo userInfo = companyUsers.get(which);
@@ -778,7 +782,7 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected void showFixWayDialog() {
         if (fixWayDict == null || CollectionUtils.isEmpty(fixWayDict.getData())) {
-            ToastUtils.showText(this, "");
+            ToastUtils.showToastText(this, "");
             return;
         }
 
@@ -787,12 +791,12 @@ public class AddDangerActivity2 extends ProgressActivity {
         for (int i = 0; i < count; i++) {
             items.add(fixWayDict.getData().get(i).getItemName());
         }
-        new ListDialog.Builder(this)
+        new MaterialDialog.Builder(this)
                 .title("")
                 .items(items)
-                .singleChoice(fixWayIndex, new ListDialog.ListCallback() {
+                .itemsCallbackSingleChoice(fixWayIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(ListDialog dialog, View view, int which, CharSequence item) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence item) {
                         Log.w(logTag, "select item: " + which);
                         fixWayIndex = which;
                         tv_fix_way.setText(fixWayDict.getData().get(fixWayIndex).getItemName());
@@ -805,11 +809,11 @@ public class AddDangerActivity2 extends ProgressActivity {
     protected UploadFileResp2.DataEntity uploadPhoto(String path) {
         final CountDownLatch latch = new CountDownLatch(1);
         final UploadFileResp2.DataEntity[] resultData = new UploadFileResp2.DataEntity[1];
-        UploadBody.FilePart requestFile = MultipartHelper.createFilePart(
+        MultipartBody.Part requestFile = MultipartHelper.createImagePart(
                 "file", new File(path).getName(), new File(path));
 
         retrofit2.Call<UploadFileResp2> call = RetrofitClient2
-                .create(ApiService.class)
+                .createServiceWithAuth(ApiService.class)
                 .uploadFile(requestFile);
         call.enqueue(new BaseCallback<UploadFileResp2>() {
 
@@ -900,7 +904,7 @@ public class AddDangerActivity2 extends ProgressActivity {
             info.setRectifyManPhone(manInfo.getMobile());               // 整改责任人手机
         }
         info.setRectifyDutyDept(tv_danger_fix_duty_depart.getText().toString());    // 隐患责任部门
-        info.setHiddanState(HiddanHelper.defaultHiddanState);                  // 隐患状态
+        info.setHiddanState(HiddanHelper.TYPE_ONE);                  // 隐患状态
         return info;
     }
 

@@ -16,7 +16,7 @@ import com.yy.yfgl.presenter.fragment.DateTimePickerFragment
 import com.yy.yfgl.presenter.fragment.DateTimePickerFragment.OnDateTimePickListener
 import com.yy.yfgl.view.MultiTypeAdapter
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
-import lib.base.android.ui.toast.showToastText
+import com.yy.a.util.ToastUtils
 
 class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
 
@@ -42,28 +42,28 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
     private fun handleSubmitResult(resultBean: ResponseResultBean?) {
         dismissLoading()
         resultBean?.apply {
-            showToastText(this@AddNewOnlineZhiFa, message)
+            ToastUtils.showToastText(this@AddNewOnlineZhiFa, message)
             if (status == "0") finish()
         }
     }
 
     private fun onSubmitClick(view: View) {
         if (selectedIndex == -1){
-            showToastText(this,"请选择行业类型")
+            ToastUtils.showToastText(this,"请选择行业类型")
             return
         }
         // The tag holds the company id set in onActivityResult. The text is only the company name
         // shown to the user.
         val companyId = binding.tvCompany.getTag() as? String
         if (companyId == null || companyId.isEmpty()) {
-            showToastText(this, "请选择企业")
+            ToastUtils.showToastText(this, "请选择企业")
             return
         }
         // The tag holds the picked timestamp as a string. An empty string means the picker gave no
         // timestamp, and isNullOrEmpty rejects it.
         val inspectTime = binding.tvCheckDate.getTag() as? String
         if (inspectTime.isNullOrEmpty()) {
-            showToastText(this, "请选择日期")
+            ToastUtils.showToastText(this, "请选择日期")
             return
         }
         // selectedIndex is an adapter position, and the adapter was filled from companyList, so it
@@ -81,7 +81,7 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
         adapter = MultiTypeAdapter(this, 17)
         binding.rvIndustryType.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvIndustryType.adapter = adapter
-        adapter?.setItems(companyList)
+        adapter?.items = companyList
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val dataList = adapter?.items
@@ -99,7 +99,7 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
 
     private fun onDateClick(view: View){
         // 10001: request id of the inspection date picker
-        DateTimePickerFragment.Factory.show(true, "检查日期", 0L, 10001, supportFragmentManager, this)
+        DateTimePickerFragment.show(true, "检查日期", 0L, 10001, supportFragmentManager, this)
     }
 
     private fun onCompanyClick(view: View) {

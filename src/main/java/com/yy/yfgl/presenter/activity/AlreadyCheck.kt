@@ -11,7 +11,7 @@ import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.presenter.bean.table.PaiChaDetailBean
 import com.yy.yfgl.view.MultiTypeAdapter
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
-import lib.base.android.ui.toast.showToastText
+import com.yy.a.util.ToastUtils
 
 class AlreadyCheck : BaseToolbarActivity() {
     private lateinit var binding: ActivityAlreadyCheckBinding
@@ -29,17 +29,17 @@ class AlreadyCheck : BaseToolbarActivity() {
 
 
     private fun initRecycler() {
-        binding.rvRecords.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = MultiTypeAdapter(this, 16)
-        binding.rvRecords.adapter = adapter
+        binding.recyclerView.adapter = adapter
         viewModel.paiChaDetail.observe(this, ::onRecordsLoaded)
     }
 
     private fun onRecordsLoaded(data: List<PaiChaDetailBean.Data>?) {
-        binding.refreshLayout.m()
-        binding.refreshLayout.r()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
         data?.let {
-            binding.refreshLayout.C(it.size >= pageSize)
+            binding.refreshLayout.setEnableLoadMore(it.size >= pageSize)
             // Rows build up across pages, so the title shows the total loaded. For example, two
             // full pages of 30 show (60).
             records.addAll(it)
@@ -50,29 +50,30 @@ class AlreadyCheck : BaseToolbarActivity() {
 
     private fun initRefresh() {
         // refresh: start again from the first page
-        binding.refreshLayout.F {
+        binding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             // Clearing before reloading stops page 1 being appended after the old rows.
             records.clear()
             loadRecords()
         }
         // load more: next page
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number advances before the request, so after page 1 the next request asks
             // for page 2.
             pageNo++
             loadRecords()
         }
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun loadRecords() {
-        // Paging values are sent as strings, and companyId travels as corpCode.
+        // Paging values are sent as strings; type picks all, inspected or not inspected tasks.
         val requestBody = RequestBody(
-            pageNo = pageNo.toString(),
-            pageSize = pageSize.toString(),
-            corpCode = companyId,
-            appointTime = appointTime
+            page = pageNo.toString(),
+            limit = pageSize.toString(),
+            companyId = companyId,
+            appointTime = appointTime,
+            type = checkType
         )
         viewModel.queryPaiChaDetail(requestBody)
     }
@@ -91,7 +92,7 @@ class AlreadyCheck : BaseToolbarActivity() {
         // All three extras are required. If any is empty, only the toast shows and the list is
         // never set up or loaded.
         if (companyId.isEmpty() || appointTime.isEmpty() || checkType.isEmpty()) {
-            showToastText(this, "当前企业信息为空")
+            ToastUtils.showToastText(this, "当前企业信息为空")
             return
         }
         Log.e("eeee", "type:  $checkType")

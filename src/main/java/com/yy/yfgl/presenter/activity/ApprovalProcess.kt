@@ -7,7 +7,7 @@ import com.yy.yfgl.binding.ActivityApprovalProcessBinding
 import com.yy.yfgl.presenter.FragmentHostFragment
 import com.yy.yfgl.presenter.fragment.ApprovalProcessFragment
 import com.yy.yfgl.presenter.fragment.ApprovalProcessFragment2
-import lib.common.android.app.util.MessageUtils
+import com.yy.a.util.ToastUtils
 
 /**
  * Hosts one approval fragment chosen by the "type" extra. The launching intent is expected to
@@ -36,7 +36,7 @@ class ApprovalProcess : JZOABaseFragmentActivity() {
         // A missing or empty type shows a message and leaves the container empty, but the activity
         // stays open.
         if(type.isNullOrEmpty()){
-            MessageUtils.showMessage(this, "参数类型有误")
+            ToastUtils.showToastText(this, "参数类型有误")
             return
         }
         // Only "1" and "9" are handled. Any other value leaves the container empty and shows no

@@ -39,7 +39,7 @@ class ApprovalProcessContainer : JZOABaseFragmentActivity(), MultiTypeAdapter.On
         items.add(NineGridItem(R.mipmap.ic_huo, "动火", 1))
         items.add(NineGridItem(R.mipmap.ic_weixiu, "检维修", 9))
         adapter?.setOnTagClickListener(this)
-        adapter?.setItems(items)
+        adapter?.items = items
     }
 
     override fun onTagClick(pos: Int, content: String?, value: String?) {

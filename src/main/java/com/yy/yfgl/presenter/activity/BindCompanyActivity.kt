@@ -89,11 +89,11 @@ class BindCompanyActivity : JZOABaseFragmentActivity() {
         var sex = ""
         val radioFemale = findViewById<RadioButton>(ResourceIds.radioFemale)
         if (radioFemale.isChecked) {
-            sex = DisplayMappings.sexCode_female
+            sex = DisplayMappings.GENDER_FEMALE
         } else {
             val radioMale = findViewById<RadioButton>(ResourceIds.radioMale)
             if (radioMale.isChecked) {
-                sex = DisplayMappings.sexCode_male
+                sex = DisplayMappings.GENDER_MALE
             }
         }
         // Every field must be non-empty, the phone at most 11 characters, and a sex chosen. A
@@ -187,7 +187,7 @@ class BindCompanyActivity : JZOABaseFragmentActivity() {
 
     private fun loadUserFromIntent() {
         val `object` = intent.getSerializableExtra(
-            UserInfoModifyActivity.getUserBeanKey()
+            UserInfoModifyActivity.key
         )
         if (`object` == null) {
             ToastUtils.showToast(this, R.string.param_data_null)
@@ -208,9 +208,9 @@ class BindCompanyActivity : JZOABaseFragmentActivity() {
         edEmail.setText(userInfo.email)
         // A sex matching neither code leaves both radios unchecked. bindCompany then refuses the
         // form until one is chosen.
-        if (userInfo.sex.equals(DisplayMappings.sexCode_male)) {
+        if (userInfo.sex.equals(DisplayMappings.GENDER_MALE)) {
             findViewById<RadioButton>(ResourceIds.radioMale).isChecked = true
-        } else if (userInfo.sex.equals(DisplayMappings.sexCode_female)) {
+        } else if (userInfo.sex.equals(DisplayMappings.GENDER_FEMALE)) {
             findViewById<RadioButton>(ResourceIds.radioFemale).isChecked = true
         }
     }

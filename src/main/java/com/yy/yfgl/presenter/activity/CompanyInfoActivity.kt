@@ -9,7 +9,7 @@ import com.yy.a.util.ToastUtils
 import com.yy.yfgl.R
 import com.yy.yfgl.ResourceIds
 import com.yy.yfgl.data.net.model.MyCompanyInfoResp
-import com.yy.yfgl.net.RetrofitClient
+import com.yy.yfgl.e.RetrofitClient2
 import com.yy.yfgl.e.e.ApiService
 import com.yy.yfgl.e.e.BaseCallback
 import com.yy.yfgl.presenter.adapter.CompanyInfoAdapter
@@ -40,7 +40,7 @@ class CompanyInfoActivity: JZOABaseFragmentActivity() {
 
     private fun loadCompanyInfo() {
         showProgress(R.string.str_getting_data_waiting)
-        val svr = RetrofitClient.createServiceWithAuth(ApiService::class.java)
+        val svr = RetrofitClient2.createServiceWithAuth(ApiService::class.java)
         svr.queryMyCompany().enqueue(object : BaseCallback<MyCompanyInfoResp>() {
             override fun onFailure(call: Call<MyCompanyInfoResp>, t: Throwable) {
                 dismissProgress()
@@ -80,7 +80,7 @@ class CompanyInfoActivity: JZOABaseFragmentActivity() {
                 this.socialCode = info.codeCardNo
                 this.legalPerson = info.legalMan
                 this.contactPhone = info.legalManPhone
-                this.companyType = info.economicIndustry
+                this.companyType = info.economicType
                 this.companySize = info.scope
                 this.companyStatus = info.manageStatus
                 this.xzLocal = info.manageAddress

@@ -25,9 +25,9 @@ import butterknife.ButterKnife;
 
 import com.kidsdynamic.commonlib.utils.CollectionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.QueryCompanyListRequest;
@@ -126,7 +126,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
             return;
 
         List<CompanyInfo> companyList = response.getData().getList();
-        refreshLayout.C(companyList.size() >= pageSize);
+        refreshLayout.setEnableLoadMore(companyList.size() >= pageSize);
         if (CollectionUtils.isEmpty(companyList)) {
             companyInfos.clear();
             adapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
                 onCompanyItemSelected(position);
             }
         });
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void setupToolbar() {
@@ -261,9 +261,9 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
         setupToolbar();
         companyListView = (ListView) findViewById(R.id.company_pull_list_view);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.company_pull_swipeLayout);
-        refreshLayout.E(new e_2() {             //加载
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {             //加载
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request is sent. The same queryRequest keeps the
                 // filters last set from the drawer.
                 pageNumber += 1;
@@ -272,9 +272,9 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
                 fetchCompanyList(queryRequest);
             }
         });
-        refreshLayout.F(new g_2() { //刷新
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() { //刷新
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadCompanies();
             }
         });
@@ -344,8 +344,8 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     }
 
     private void finishRefresh() {
-        refreshLayout.m();
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**

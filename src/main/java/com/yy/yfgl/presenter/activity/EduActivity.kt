@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.yy.yfgl.binding.ActivityPeopleMutifyBinding
 import com.yy.yfgl.data.net.model.DictResp
 import com.yy.yfgl.data.net.model.EduGetDownloadUrl
@@ -15,7 +15,7 @@ import com.yy.yfgl.model.showHttpError
 import com.yy.yfgl.presenter.bean.SimpleItemBean
 import com.yy.yfgl.util.HiddanHelper
 import com.yy.yfgl.view.MultiTypeAdapter
-import d.d.a.a.b.b_2
+import com.yy.a.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,19 +57,19 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     /**
      * Going back to page 1 makes the next query clear the list before adding results.
      */
-    private fun refreshFirstPage(it: f_2) {
+    private fun refreshFirstPage(it: RefreshLayout) {
         pageNo = 1
         loadData()
     }
 
-    private fun loadNextPage(it: f_2) {
+    private fun loadNextPage(it: RefreshLayout) {
         pageNo++
         loadData()
     }
 
     private fun fileItemClick(fileId: String?) {
         if (fileId.isNullOrEmpty()) {
-            b_2.g(this, "当前文件ID为null")
+            ToastUtils.showToastText(this, "当前文件ID为null")
             return
         }
         isTypeMode = false
@@ -78,7 +78,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
             finishAllRefresh()
             if (data != null) {
                 if (data.data == null) {
-                    b_2.g(this@EduActivity, "数据获取异常")
+                    ToastUtils.showToastText(this@EduActivity, "数据获取异常")
                     return@launch
                 }
                 val urlString = data.toString()
@@ -101,11 +101,11 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
         withContext(Dispatchers.IO) {
             try {
                 val request =
-                    applicationContext.httpRequest() ?: throw NullPointerException()
+                    httpRequest(applicationContext) ?: throw NullPointerException()
                 val response = request.queryEduFownloadFileUrl(fileId).body()
                 return@withContext response
             } catch (e: Exception) {
-                applicationContext.showHttpError(e, binding.refreshLayout)
+                showHttpError(applicationContext, e, binding.refreshLayout)
                 return@withContext null
             }
         }
@@ -113,22 +113,22 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     private suspend fun fetchEduList(request: EduRequest): EduResponse? =
         withContext(Dispatchers.IO) {
             try {
-                val api = applicationContext.httpRequest() ?: throw NullPointerException()
+                val api = httpRequest(applicationContext) ?: throw NullPointerException()
                 val response = api.queryEduAndTrainList(request).body()
                 return@withContext response
             } catch (e: Exception) {
-                applicationContext.showHttpError(e, binding.refreshLayout)
+                showHttpError(applicationContext, e, binding.refreshLayout)
                 return@withContext null
             }
         }
 
     private suspend fun fetchDict(): DictResp? = withContext(Dispatchers.IO) {
         try {
-            val api = applicationContext.httpRequest()!!
+            val api = httpRequest(applicationContext)!!
             val response = api.queryEduType("edu_type").body()
             return@withContext response
         } catch (e: Exception) {
-            applicationContext.showHttpError(e, binding.refreshLayout)
+            showHttpError(applicationContext, e, binding.refreshLayout)
             return@withContext null
         }
     }
@@ -148,13 +148,13 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
                 // A full page suggests more may follow: with pageSize 30, 30 items gives true and
                 // 12 gives false.
                 val needLoadMore = list.size >= pageSize
-                binding.refreshLayout.C(needLoadMore)
+                binding.refreshLayout.setEnableLoadMore(needLoadMore)
                 if (pageNo == 1) fileList?.clear()
                 fileList?.addAll(list)
             }
             // Runs on success and on failure alike.
             finishAllRefresh()
-            adapter?.setItems(fileList)
+            adapter?.items = fileList
         }
     }
 
@@ -168,12 +168,12 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
             val list = mapToItems(data?.data)
             if (list != null) {
                 val needLoadMore = list.size >= pageSize
-                binding.refreshLayout.C(needLoadMore)
+                binding.refreshLayout.setEnableLoadMore(needLoadMore)
                 if (pageNo == 1) typeList?.clear()
                 typeList?.addAll(list)
             }
             finishAllRefresh()
-            adapter?.setItems(typeList)
+            adapter?.items = typeList
         }
     }
 
@@ -200,8 +200,8 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     }
 
     private fun finishAllRefresh() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onBackPressed() {
@@ -213,7 +213,8 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
         }
         fileList!!.clear()
         pageNo = 1
-        adapter?.setItems(typeList)
+        isTypeMode = true
+        adapter?.items = typeList
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -242,9 +243,9 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
                 }
             }
         })
-        binding.refreshLayout.F { refreshFirstPage(it) }
-        binding.refreshLayout.E { loadNextPage(it) }
-        binding.refreshLayout.k()
+        binding.refreshLayout.setOnRefreshListener { refreshFirstPage(it) }
+        binding.refreshLayout.setOnLoadMoreListener { loadNextPage(it) }
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onDestroy() {

@@ -15,6 +15,7 @@ import com.tencent.smtt.sdk.TbsVideo
 import com.tencent.smtt.sdk.WebView
 import com.yy.yfgl.ZApplication
 import com.yy.yfgl.binding.ActivityFileOpenBinding
+import com.yy.yfgl.config.AppConfig
 import com.yy.yfgl.model.RetrofitClient
 import com.yy.yfgl.model.apiServices.ApiServices
 import com.yy.yfgl.presenter.bean.KnowlegeHtml
@@ -54,7 +55,7 @@ class FileOpenActivity : AppCompatActivity(), CoroutineScope {
 
     private fun getExtension(filePath:String?):String?{
         filePath?:return null
-        return filePath.substring(filePath.indexOf(".")+1)
+        return filePath.substring(filePath.lastIndexOf(".")+1)
     }
 
     private fun pauseReader(){
@@ -209,7 +210,7 @@ class FileOpenActivity : AppCompatActivity(), CoroutineScope {
     private suspend fun queryKnowledge(id:String):KnowlegeHtml? {
         try {
             val service = RetrofitClient.getClient(applicationContext).create(ApiServices::class.java)
-            val url = "http://knowledge.example/$id"
+            val url = "${AppConfig.BASE_URL}$id"
             return service.queryKnowledgeById(url).body()
         } catch (e:Exception) {
             Log.e("demo", e.message.toString())

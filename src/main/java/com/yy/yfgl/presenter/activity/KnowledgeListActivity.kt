@@ -78,6 +78,7 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
                         // 在主线程更新 UI
                         withContext(Dispatchers.Main) {
                             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录")
+                            LoginHelper.logout()
                             stopRefreshing()
                         }
                         return@withContext null
@@ -108,14 +109,14 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
         // The query text is read again on every load, so load-more pages use whatever text is in
         // the search view at that moment.
         keyword = binding.searchView.query.toString()
-        queryData(KnowledgeRequestFactory.defaultKnowledgeListRequest(pageSize.toString(), pageNum.toString(), keyword, type))
+        queryData(KnowledgeRequestFactory.buildKnowledgeRequest(pageSize.toString(), pageNum.toString(), keyword, type))
     }
 
     private fun handleResponse(response: QueryKnowledgeListResp?) {
         binding.searchView.clearFocus()
         // Both indicators are stopped before the login check, which may return early.
         stopRefreshing()
-        if (DictUtils2.isLoginExpired(
+        if (DictUtils2.isResponseSuccess(
                 this@KnowledgeListActivity,
                 response
             )
@@ -134,7 +135,7 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
                     knowledgeList.clear()
                 }
                 knowledgeList.addAll(it)
-                adapter?.setItems(knowledgeList)
+                adapter?.items = knowledgeList
             }
         }
     }
@@ -192,9 +193,10 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
 
         binding = ActivityKnowledgeListBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
+        refreshLayout = binding.smartRefreshLayout
 
         title = intent.getStringExtra("title")
-        type = intent.getStringExtra("type")
+        type = intent.getStringExtra("type") ?: ""
 
         binding.root.findViewById<TextView>(ResourceIds.main_toolbar_title).text = title
         binding.root.findViewById<ImageView>(ResourceIds.main_toolbar_action1).setImageResource(

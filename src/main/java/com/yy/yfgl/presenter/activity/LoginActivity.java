@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         if (response.getData() == null ||
-                TextUtils.isDigitsOnly(response.getData().getAccessToken())) {
+                TextUtils.isEmpty(response.getData().getAccessToken())) {
             ToastUtils.showToast(this, R.string.server_return_data_null);
             dismissProgress();
             return;

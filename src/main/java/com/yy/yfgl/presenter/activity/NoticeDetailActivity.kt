@@ -65,17 +65,18 @@ class NoticeDetailActivity: JZOABaseFragmentActivity() {
                 noticeInfo.detailContent = data.content
                 onDetailLoaded()
             } else {
-                Log.w(JZOABaseFragmentActivity.TAG, "get news detail error: ${resp.msg}")
+                Log.w(appTag, "get news detail error: ${resp.msg}")
                 ToastUtils.showFormattedToast(this, R.string.net_execute_error, resp.code)
             }
         }
     }
 
     private fun onDetailLoaded() {
+        bindViews()
     }
 
     private fun loadIntentData() {
-        noticeId = intent.getStringExtra(NOTICE_ID_KEY)
+        noticeId = intent.getStringExtra(NOTICE_ID_KEY) ?: ""
         val summary = intent.getStringExtra(NOTICE_SUMMARY_KEY)
         val content = intent.getStringExtra(NOTICE_CONTENT_KEY)
         val title = findViewById<TextView>(ResourceIds.tv_notice_detail_title)

@@ -74,7 +74,7 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
         companyAdapter = MultiTypeAdapter(this, 18)
         companyAdapter?.setOnItemClickListener(this)
         bind.recordList.adapter = companyAdapter
-        companyAdapter?.setItems(companyList)
+        companyAdapter?.items = companyList
 
 
         industryAdapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
@@ -94,25 +94,25 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
                 if (position != selectedIndex) {
                     companyList.clear()
                     applyFilter(requestBody.companyId, list?.get(position)?.tag ?: "")
-                    bind.refreshLayout.k()
+                    bind.refreshLayout.autoRefresh()
                 }
                 selectedIndex = position
-                industryAdapter?.setItems(list)
+                industryAdapter?.items = list
             }
         })
     }
 
     private fun initRefresh() {
-        bind.refreshLayout.F {
+        bind.refreshLayout.setOnRefreshListener {
             // Restarting at page 1 clears the shown rows, so new results are not appended to stale
             // ones.
             page = 1
             companyList.clear()
-            companyAdapter?.setItems(companyList)
-            bind.refreshLayout.C(true)
+            companyAdapter?.items = companyList
+            bind.refreshLayout.setEnableLoadMore(true)
             loadCompanies()
         }
-        bind.refreshLayout.E {
+        bind.refreshLayout.setOnLoadMoreListener {
             // Results are appended to companyList, so each call adds one page.
             page++
             loadCompanies()
@@ -131,8 +131,8 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
     }
 
     private fun finishRefresh() {
-        bind.refreshLayout.r()
-        bind.refreshLayout.m()
+        bind.refreshLayout.finishRefresh()
+        bind.refreshLayout.finishLoadMore()
     }
 
     private fun openCompanyList() {
@@ -153,15 +153,15 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
                 val horizontalItems = companyTypes.map { data ->
                     industryNames?.put(data.itemCode, data.itemName)
                     HorizontalRvItemBean.Data(
-                        name = data.itemName,
+                        title = data.itemName,
                         tag = data.itemCode
                     )
                 }.toMutableList()
 
-                industryAdapter?.setItems(horizontalItems)
+                industryAdapter?.items = horizontalItems
             }
 
-            bind.refreshLayout.C(!companyTypes.isNullOrEmpty())
+            bind.refreshLayout.setEnableLoadMore(!companyTypes.isNullOrEmpty())
 
             // With no industry types, the add button's visibility and the first load are both
             // skipped.
@@ -169,7 +169,7 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
 
             bind.addButton.visibility = if(isAdmin) View.VISIBLE else View.GONE
 
-            bind.refreshLayout.k()
+            bind.refreshLayout.autoRefresh()
         }
 
         viewModel.onlineZhifaList.observe(this) { lists ->
@@ -179,15 +179,15 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
                     // stays empty if the industry types have not arrived yet.
                     it.apply {
                         title = industryNames?.get(industryType) ?: ""
-                        time = MiscUtils.stampToDateStrWithSecond(inspectTime)
+                        time = MiscUtils.formatDateTime(inspectTime)
                     }
                 })
-                companyAdapter?.setItems(companyList)
+                companyAdapter?.items = companyList
             }
             // A short or empty page counts as the last one: with pageSize 30, a result of 12 rows
             // means there is nothing more to fetch.
             if (lists.isNullOrEmpty() || lists.size < pageSize) {
-                bind.refreshLayout.C(false)
+                bind.refreshLayout.setEnableLoadMore(false)
             }
             finishRefresh()
         }
@@ -216,7 +216,7 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
                 val companyName = data.getStringExtra("companyName")
                 // Keeps the current industry filter and replaces only the company filter.
                 applyFilter(companyId,requestBody.industryType)
-                bind.refreshLayout.k()
+                bind.refreshLayout.autoRefresh()
             }
         }
 

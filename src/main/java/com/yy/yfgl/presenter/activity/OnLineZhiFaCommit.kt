@@ -9,7 +9,7 @@ import com.yy.yfgl.binding.OnLineZhiFaCommitBinding
 import com.yy.yfgl.presenter.BaseToolbarActivity
 import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
-import d.d.a.a.b.b
+import com.yy.a.util.ToastUtils
 
 /**
  * Edits the result of one inspection item and hands the edited values back with result code 0,
@@ -82,7 +82,7 @@ class OnLineZhiFaCommit:BaseToolbarActivity() {
         viewModel.saveResult.observe(this) {
             dismissLoading()
             if (it != null) {
-                b.g(this, it.message)
+                ToastUtils.showToastText(this, it.message)
                 // Only status "0" closes the screen; on any other status the message is shown and
                 // the form stays open.
                 if (it.status == "0") {
@@ -105,16 +105,16 @@ class OnLineZhiFaCommit:BaseToolbarActivity() {
         binding.btnCommit.setOnClickListener {
             // The checks run in order and only the first failing one is reported.
             if (binding.rgInspectResult.checkedRadioButtonId == -1) {
-                b.g(this,"请选择检查结果")
+                ToastUtils.showToastText(this,"请选择检查结果")
                 return@setOnClickListener
             } else if (binding.etFine.text.toString().isEmpty()) {
-                b.g(this,"请输入罚款金额")
+                ToastUtils.showToastText(this,"请输入罚款金额")
                 return@setOnClickListener
             } else if (binding.rgSiteConditions.checkedRadioButtonId == -1) {
-                b.g(this,"请选择现场情况")
+                ToastUtils.showToastText(this,"请选择现场情况")
                 return@setOnClickListener
             } else if (binding.etOpinion.text.toString().isEmpty()) {
-                b.g(this,"请输入意见")
+                ToastUtils.showToastText(this,"请输入意见")
                 return@setOnClickListener
             }
             // inspectResult and siteConditions come from the intent or the listeners; fine and

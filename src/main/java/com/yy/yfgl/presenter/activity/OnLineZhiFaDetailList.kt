@@ -14,7 +14,7 @@ import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.util.UserSession
 import com.yy.yfgl.view.MultiTypeAdapter
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
-import d.d.a.a.b.b
+import com.yy.a.util.ToastUtils
 
 /**
  * Paged list of online enforcement items for one company; agent and supervise users can open an
@@ -47,7 +47,7 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
         initTopBar("执法详情", binding.root)
         initRecyclerView()
         observeData()
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -80,10 +80,10 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
         // Throws if the extra is absent; an empty id is caught below.
         companyId=intent.getStringExtra("companyId")!!
         if (TextUtils.isEmpty(companyId)){
-            b.g(this,"企业ID错误")
+            ToastUtils.showToastText(this,"企业ID错误")
             return false
         }
-        val userType=LoginHelper.loginResponse.data.user.userType
+        val userType=LoginHelper.getLoginResponse().data.user.userType
         // Only these two user types get canClick, which gates the item click and is stamped onto
         // every loaded item.
         if (userType == UserSession.TYPE_AGENT || userType == UserSession.TYPE_SUPERVISE) {
@@ -92,16 +92,16 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
         return true
     }
     private fun initRefresh() {
-        binding.refreshLayout.F {
+        binding.refreshLayout.setOnRefreshListener {
             // A refresh restarts at page 1 and drops the accumulated rows so pages are not
             // appended twice.
             pageNo = 1
             dataList.clear()
-            binding.refreshLayout.C(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             loadData()
         }
 
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load more asks for the next page, and the observer appends its rows to dataList.
             pageNo += 1
             loadData()
@@ -111,7 +111,7 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = MultiTypeAdapter(this, 19)
         binding.recyclerView.adapter = adapter
-        adapter?.setList(dataList)
+        adapter?.items = dataList
         if (canClick){
             adapter?.setOnItemClickListener {
                 val bean =adapter?.items?.get(it)
@@ -143,16 +143,16 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
             if (it != null) {
                 var localList=it.map {
                     item->
-                    item.canClick=canClick
+                    item.isCanClick=canClick
                     item
                 }
                 dataList.addAll(localList)
-                adapter?.setList(dataList)
+                adapter?.items = dataList
             }
             // A short page ends paging: 30 rows may mean another page, while 12, none or null
             // means the last.
             if (it.isNullOrEmpty() || it.size < pageLimit) {
-                binding.refreshLayout.C(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
             finishLoading()
         }
@@ -160,8 +160,8 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
     }
 
     private fun finishLoading() {
-        binding.refreshLayout.r()
-        binding.refreshLayout.m()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
 

@@ -47,21 +47,21 @@ class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimeP
         bind.recyclerView.adapter = adapter
 
         viewModel.getPaiChaList().observe(this, { it ->
-            bind.refreshLayout.m()
-            bind.refreshLayout.r()
+            bind.refreshLayout.finishLoadMore()
+            bind.refreshLayout.finishRefresh()
             if (it != null) {
                 // a full page means more data may follow
-                bind.refreshLayout.C(it.size >= pageSize)
+                bind.refreshLayout.setEnableLoadMore(it.size >= pageSize)
                 // Pages are appended here, so every path that starts over must clear dataList
                 // before requesting, or old rows stay in front of the new ones.
                 dataList += it
-                adapter?.setData(dataList)
+                adapter?.items = dataList
             }
         })
     }
 
     private fun bindListeners() {
-        bind.refreshLayout.F {
+        bind.refreshLayout.setOnRefreshListener {
             // Refresh starts again from page 1 and drops the rows already loaded, so the
             // observer's append rebuilds the list from the top.
             page = 1
@@ -69,12 +69,12 @@ class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimeP
             requestData()
         }
 
-        bind.refreshLayout.E {
+        bind.refreshLayout.setOnLoadMoreListener {
             // The next page's rows are appended by the observer after the ones already shown.
             page++
             requestData()
         }
-        bind.refreshLayout.k()
+        bind.refreshLayout.autoRefresh()
 
         bind.tvDate.setOnClickListener {
             DateTimePickerFragment.showWithOptions(
@@ -93,7 +93,7 @@ class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimeP
     private fun requestData() {
         // Paging values go out as strings: page 3 with pageSize 30 sends pageIndex "3" and
         // pageSize "30".
-        viewModel.queryPaiChaList(RequestBody(pageIndex = page.toString(), pageSize = pageSize.toString(), companyId = companyId, appointTime = dateStr))
+        viewModel.queryPaiChaList(RequestBody(page = page.toString(), limit = pageSize.toString(), companyId = companyId, appointTime = dateStr))
     }
 
     override fun onDateTimePicked(requestCode: Int, resultBean: DateTimePickBean) {
@@ -104,8 +104,8 @@ class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimeP
                 // Rows loaded for the previous date are dropped so they are not mixed with the new
                 // date's results.
                 dataList.clear()
-                adapter?.setData(dataList)
-                bind.refreshLayout.k()
+                adapter?.items = dataList
+                bind.refreshLayout.autoRefresh()
             }
         }
     }
@@ -135,11 +135,11 @@ class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimeP
 
         when (requestCode) {
             10002 -> {
-                companyId = intent.getStringExtra("companyId")
+                companyId = intent.getStringExtra("companyId") ?: ""
                 bind.tvCompany.text = intent.getStringExtra("companyName")
                 dataList.clear()
-                adapter?.setData(dataList)
-                bind.refreshLayout.k()
+                adapter?.items = dataList
+                bind.refreshLayout.autoRefresh()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.lib.ui.toast.ToastUtils
+import com.yy.a.util.ToastUtils
 import com.yy.yfgl.R
 import com.yy.yfgl.binding.ActivityPeopleMutifyBinding
 import com.yy.yfgl.binding.DialogSearchBinding
@@ -110,7 +110,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
                 }
             }
         }
-        adapter?.setItems(showList)
+        adapter?.items = showList
     }
 
     private fun toChooseList(resp: QueryCompanyUserListResp?): List<SimpleChooseListBean>? {
@@ -133,7 +133,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
     private fun loadResultData() {
         // With no URL there is nothing to load, so the screen closes at once.
         if (requestUrl.isEmpty()) {
-            ToastUtils.showToast(applicationContext, "URL为空")
+            ToastUtils.showToastText(applicationContext, "URL为空")
             finish()
             return
         }
@@ -154,7 +154,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
                 allList.addAll(chooseList)
                 showList.addAll(chooseList)
             }
-            adapter?.setItems(showList)
+            adapter?.items = showList
         }
     }
 
@@ -211,7 +211,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
 
             R.id.tv_bottom_commit -> {
                 if (chosenMap.isEmpty()) {
-                    ToastUtils.showToast(applicationContext, "至少选择一人")
+                    ToastUtils.showToastText(applicationContext, "至少选择一人")
                     return
                 }
 

@@ -119,7 +119,7 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
         // The danger type carries the full RiskInfo as a Serializable extra. KEY_DATA_TYPE_ID
         // carries only an id, which is loaded from the server. Any other type, including
         // DATA_TYPE_ALL, binds nothing.
-        if (PotentialDangerDetailActivity.getDangerDataType() == dataType) {
+        if (PotentialDangerDetailActivity.dataTypeAllKey == dataType) {
             val info = intent.getSerializableExtra(KEY_RISK_INFO) as RiskInfo?
             if (info == null) {
                 finish()

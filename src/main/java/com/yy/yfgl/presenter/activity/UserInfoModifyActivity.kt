@@ -4,20 +4,23 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.yy.a.util.EmailValidator
 import com.yy.a.util.ToastUtils
 import com.yy.yfgl.R
+import com.yy.yfgl.ResourceIds
 import com.yy.yfgl.data.net.model.MyInfoResp
 import com.yy.yfgl.data.net.model.NoDataResponse
 import com.yy.yfgl.data.net.model.UpdateUserInfoRequest
-import com.yy.yfgl.json.GsonHelper
 import com.yy.yfgl.e.RetrofitClient2
 import com.yy.yfgl.e.e.BaseCallback
 import com.yy.yfgl.e.e.MineApi
+import com.yy.yfgl.storage.MiscUtils
 import com.yy.yfgl.util.DictUtils2
 import com.yy.yfgl.util.DisplayMappings
-import kotlinx.android.synthetic.main.actv_modify_user_info.*
 import retrofit2.Call
 import retrofit2.Response
 
@@ -29,6 +32,10 @@ class UserInfoModifyActivity : JZOABaseFragmentActivity() {
     private var itemType: String = ""
     private var originalValue: String = ""
     private var userInfo: MyInfoResp.DataEntity = MyInfoResp.DataEntity()
+    private val edit_item by lazy { findViewById<EditText>(ResourceIds.edit_item) }
+    private val main_toolbar_title by lazy { findViewById<TextView>(ResourceIds.main_toolbar_title) }
+    private val main_toolbar_action1 by lazy { findViewById<ImageView>(ResourceIds.main_toolbar_action1) }
+    private val toolbar_action2_text by lazy { findViewById<TextView>(ResourceIds.toolbar_action2_text) }
     /**
      * Shared by both dialog buttons. Only the positive (exit) button closes the screen and drops
      * the edit; the negative button only closes the dialog.
@@ -60,7 +67,7 @@ class UserInfoModifyActivity : JZOABaseFragmentActivity() {
      * extra, shows a toast and closes the screen.
      */
     private fun initData() {
-        intent.getStringExtra(ITEM_TYPE_KEY).let { itemType = it }
+        intent.getStringExtra(ITEM_TYPE_KEY)?.let { itemType = it }
         if (itemType != NICKNAME_KEY && itemType != NAME_KEY && itemType != EMAIL_KEY) {
             ToastUtils.showToast(this, R.string.param_data_invalid)
             finish()
@@ -194,7 +201,7 @@ class UserInfoModifyActivity : JZOABaseFragmentActivity() {
     private fun saveLocalUserInfo(b: UpdateUserInfoRequest, itemType: String) {
         val json = DisplayMappings.loadMyInfo()
         if (TextUtils.isEmpty(json)) return
-        val gson = GsonHelper.getGson()
+        val gson = MiscUtils.getGson()
         val userInfo = gson.fromJson(json, MyInfoResp.DataEntity::class.java) ?: return
         when (itemType) {
             NICKNAME_KEY -> userInfo.name = b.name

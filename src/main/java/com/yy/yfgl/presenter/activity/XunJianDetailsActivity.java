@@ -61,12 +61,11 @@ import com.yy.yfgl.presenter.bean.RepairPhotoItemBean;
 import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 
-import http.FormData;
+import okhttp3.MultipartBody;
 
-import lib.dialogs.core.ListDialog;
-import lib.toast.android.common.util.ToastHelper;
-import lib.tree.android.view.model.TreeItem;
-import lib.tree.android.view.widget.TreePanel;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -82,7 +81,7 @@ import retrofit2.Response;
 
 public class XunJianDetailsActivity extends ProgressActivity {
     protected ArrayList<RepairPhotoItemBean> photoItems;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.main_toolbar_title)
     protected TextView tv_title;
     @BindView(R.id.tv_check_person)
     protected TextView tv_check_person;
@@ -92,7 +91,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
     protected TextView tv_danger_addr;
     @BindView(R.id.ed_danger_description)
     protected EditText ed_danger_description;
-    @BindView(R.id.rv_danger_img_view)
+    @BindView(R.id.rv_img)
     protected RecyclerView rv_danger_img_view;
     protected LoginResponse loginInfo;
     Calendar calendar;
@@ -100,15 +99,15 @@ public class XunJianDetailsActivity extends ProgressActivity {
     int checkId;
     String checkMan;
     String fromType;
-    @BindView(R.id.ll_danger_favor)
+    @BindView(R.id.ll_img_container)
     protected LinearLayout img_container;
 
     int sortIndex;
-    @BindView(R.id.rl_miaoshu)
+    @BindView(R.id.abnormal_layout)
     protected LinearLayout rl_miaoshu;
-    @BindView(R.id.view_left_action)
+    @BindView(R.id.main_toolbar_action1)
     protected ImageView view_left_action;
-    @BindView(R.id.view_right_action)
+    @BindView(R.id.main_toolbar_action2)
     protected ImageView view_right_action;
     @BindView(R.id.view_check_person)
     protected View view_check_person;
@@ -122,11 +121,11 @@ public class XunJianDetailsActivity extends ProgressActivity {
     protected RadioButton rbtn_no;
     @BindView(R.id.rbtn_is)
     protected RadioButton rbtn_is;
-    @BindView(R.id.rgroup_choose)
+    @BindView(R.id.rbtn_choose)
     protected RadioGroup rgroup_choose;
     private PhotoPicker takePhotoHelper;
     private String checkPersonText;
-    private ListDialog inputDialog;
+    private MaterialDialog inputDialog;
     private AttachmentAdapter photoAdapter;
     private Handler commitHandler = new CommitHandler(this);
     private String logTag = "ReportActivity";
@@ -138,7 +137,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
     private int pickerType = -1;
     private long checkTime;
     private long rectifyDeadline;
-    private ListDialog treeDialog;
+    private MaterialDialog treeDialog;
     private DictResp levelDict;
     private DictResp sortDict;
     private DictResp rectifyTypeDict;
@@ -201,7 +200,6 @@ public class XunJianDetailsActivity extends ProgressActivity {
         initTitleBar();
         initFormViews();
         initPhotoGrid();
-        ImageLoader.init();
         initDictData();
         showRectifyTreeDialog();
         loadCheckDetail();
@@ -233,8 +231,8 @@ public class XunJianDetailsActivity extends ProgressActivity {
         QueryInfoRequest request = new QueryInfoRequest();
         request.setChenkId(relaId);
 
-        RetrofitClient2.create(ApiService.class)
-                .queryCheckInfo(request)
+        RetrofitClient2.createServiceWithAuth(ApiService.class)
+                .queryDailyCheckInfo(request)
                 .enqueue(new BaseCallback<QueryInfoResponse>() {
                     @Override
                     public void onFailure(Call<QueryInfoResponse> call, Throwable t) {
@@ -248,7 +246,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
                         if (response.code() == 200) {
                             QueryInfoResponse body = response.body();
                             if (body.getData() == null) {
-                                ToastHelper.show(XunJianDetailsActivity.this, "此条信息有误");
+                                ToastUtils.showToastText(XunJianDetailsActivity.this, "此条信息有误");
                                 return;
                             }
                             String riskName = body.getData().getRiskName();
@@ -336,8 +334,8 @@ public class XunJianDetailsActivity extends ProgressActivity {
 
                             DictRequest request = new DictRequest();
                             request.setDictCode("risk_type_new");
-                            RetrofitClient2.create(ApiService.class)
-                                    .getDictByCode("risk_type_new")
+                            RetrofitClient2.createServiceWithAuth(ApiService.class)
+                                    .queryDict("risk_type_new")
                                     .enqueue(new BaseCallback<DictResp>() {
                                         @Override
                                         public void onResponse(Call<DictResp> call, Response<DictResp> response) {
@@ -406,13 +404,13 @@ public class XunJianDetailsActivity extends ProgressActivity {
     private void submitCheck() {
         if (hiddanState == 1 || hiddanState == -1) {
             if (TextUtils.isEmpty(ed_danger_description.getText().toString().trim())) {
-                ToastUtils.showError(this, "请检查是否正常表单项是否填写完整");
+                ToastUtils.showToastText(this, "请检查是否正常表单项是否填写完整");
                 return;
             }
         }
 
         if (!hasPhotos()) {
-            ToastHelper.show(this, "请上传现场照片");
+            ToastUtils.showToastText(this, "请上传现场照片");
             return;
         }
 
@@ -426,8 +424,8 @@ public class XunJianDetailsActivity extends ProgressActivity {
         hiddanInfo.setCheckMan(tv_check_person.getText().toString());
         hiddanInfo.setCheckManId(checkPersonId + "");
 
-        if (hiddanChoice != -1) {
-            hiddanInfo.setHiddanLevel((levelDict.getData().get(hiddanChoice)).getItemCode());
+        if (pickIndex != -1) {
+            hiddanInfo.setHiddanLevel((levelDict.getData().get(pickIndex)).getItemCode());
         }
         if (sortIndex != -1) {
             hiddanInfo.setHiddanSort((sortDict.getData().get(sortIndex)).getItemCode());
@@ -466,8 +464,8 @@ public class XunJianDetailsActivity extends ProgressActivity {
     }
 
     private void sendCommitRequest(XunJianCommitRequest report) {
-        RetrofitClient2.create(ApiService.class)
-                .commitXunJian(report)
+        RetrofitClient2.createServiceWithAuth(ApiService.class)
+                .rectifyDailyCheck(report)
                 .enqueue(new BaseCallback<BaseResponse>() {
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -522,11 +520,11 @@ public class XunJianDetailsActivity extends ProgressActivity {
      * 输入排查人弹窗
      */
     private void showCheckPersonInput() {
-        inputDialog = new ListDialog.Builder(this)
+        inputDialog = new MaterialDialog.Builder(this)
                 .title("请输入排查人员")
-                .input("", checkPersonText, new ListDialog.InputCallback() {
+                .input("", checkPersonText, new MaterialDialog.InputCallback() {
                     @Override
-                    public void onInput(@NonNull ListDialog dialog, CharSequence input) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         checkPersonText = input.toString();
                         tv_check_person.setText(checkPersonText);
                     }
@@ -632,8 +630,8 @@ public class XunJianDetailsActivity extends ProgressActivity {
         final CountDownLatch latch = new CountDownLatch(1);
         final UploadFileResp2.DataEntity[] results = new UploadFileResp2.DataEntity[1];
         File file = new File(filePath);
-        FormData.FilePart request = MultipartHelper.createFilePart("file", file.getName(), file);
-        RetrofitClient2.create(ApiService.class)
+        MultipartBody.Part request = MultipartHelper.createImagePart("file", file.getName(), file);
+        RetrofitClient2.createServiceWithAuth(ApiService.class)
                 .uploadFile(request)
                 .enqueue(new BaseCallback<UploadFileResp2>() {
                     @Override
@@ -666,7 +664,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
         }
         UploadFileResp2.DataEntity data = responseBody.getData();
         if (data == null || TextUtils.isEmpty(data.getAttId())) {
-            ToastUtils.show(this, R.string.server_return_data_invalid);
+            ToastUtils.showToast(this, R.string.server_return_data_invalid);
             return null;
         }
         return data;
@@ -737,19 +735,19 @@ public class XunJianDetailsActivity extends ProgressActivity {
 
     protected void showRectifyTreeDialog() {
         if (sortDict == null || CollectionUtils.isEmpty(sortDict.getData())) {
-            ToastUtils.showMessage(this, "");
+            ToastUtils.showToastText(this, "");
             return;
         }
         int pSize = sortDict.getData().size();
-        TreeItem root = TreeItem.createRoot();
-        TreeItem monitorTreeNode = new TreeItem(new HeaderNodeProvider.HeaderNode(-1, "")).setViewHolder(new HeaderNodeProvider(this));
-        TreeItem securityCheckNode = new TreeItem(new HeaderNodeProvider.HeaderNode(-1, "")).setViewHolder(new HeaderNodeProvider(this));
+        TreeNode root = TreeNode.root();
+        TreeNode monitorTreeNode = new TreeNode(new HeaderNodeProvider.HeaderNode(-1, "")).setViewHolder(new HeaderNodeProvider(this));
+        TreeNode securityCheckNode = new TreeNode(new HeaderNodeProvider.HeaderNode(-1, "")).setViewHolder(new HeaderNodeProvider(this));
         for (int i = 0; i < pSize; i++) {
             DictResp.DataEntity entity = sortDict.getData().get(i);
             if (entity.getItemCode().startsWith("1")) {
-                monitorTreeNode.addChild(new TreeItem(new SingleChoiceNodeProvider.SingleChoiceNode(i, entity.getItemName())).setViewHolder(new SingleChoiceNodeProvider(this)));
+                monitorTreeNode.addChild(new TreeNode(new SingleChoiceNodeProvider.SingleChoiceNode(i, entity.getItemName())).setViewHolder(new SingleChoiceNodeProvider(this)));
             } else {
-                securityCheckNode.addChild(new TreeItem(new SingleChoiceNodeProvider.SingleChoiceNode(i, entity.getItemName())).setViewHolder(new SingleChoiceNodeProvider(this)));
+                securityCheckNode.addChild(new TreeNode(new SingleChoiceNodeProvider.SingleChoiceNode(i, entity.getItemName())).setViewHolder(new SingleChoiceNodeProvider(this)));
             }
         }
         monitorTreeNode.setExpanded(true);
@@ -757,14 +755,14 @@ public class XunJianDetailsActivity extends ProgressActivity {
 
         root.addChild(monitorTreeNode);
         root.addChild(securityCheckNode);
-        TreePanel treeView = new TreePanel(this, root);
+        AndroidTreeView treeView = new AndroidTreeView(this, root);
         View view = View.inflate(this, R.layout.layout_tree_view_select, null);
         LinearLayout container = view.findViewById(R.id.layout_container);
         container.addView(treeView.getView());
 
-        treeView.setItemClickListener(new TreeItem.ClickListener() {
+        treeView.setDefaultNodeClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
-            public void onClick(TreeItem node, Object value) {
+            public void onClick(TreeNode node, Object value) {
                 boolean leaf = value instanceof SingleChoiceNodeProvider.SingleChoiceNode;
                 Log.w(logTag, "select item: " + leaf);
                 Log.w(logTag, "select item: " + node.isLeaf());
@@ -774,7 +772,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
                 }
             }
         });
-        treeDialog = new ListDialog.Builder(this)
+        treeDialog = new MaterialDialog.Builder(this)
                 .title("")
                 .customView(view, true)
                 .build();
@@ -800,7 +798,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
     private void loadCurrentUser() {
         loginInfo = LoginHelper.getLoginResponse();
         if (loginInfo == null || loginInfo.getData() == null || TextUtils.isEmpty(loginInfo.getData().getUser().getUsername())) {
-            ToastUtils.show(this, R.string.label_login_user_name_null);
+            ToastUtils.showToast(this, R.string.label_login_user_name_null);
             return;
         }
         checkPersonId = loginInfo.getData().getUser().getId();

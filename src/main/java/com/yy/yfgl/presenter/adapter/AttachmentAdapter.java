@@ -33,9 +33,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
     }
 
     private RequestOptions requestOptions(){
-        return RequestOptions.g()
-                .n(50)
-                .Z(R.drawable.ic_post_article_empty);
+        return RequestOptions.centerInsideTransform()
+                .encodeQuality(50)
+                .placeholder(R.drawable.ic_post_article_empty);
     }
 
     @Override

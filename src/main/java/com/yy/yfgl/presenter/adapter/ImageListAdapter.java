@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Read-only image list; the close button from the shared layout is always hidden.
  */
-public class ImageListAdapter extends d.o.a.a.a<String> {
+public class ImageListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<String> {
 
     private ItemClickListener listener;
     Context context;
@@ -28,7 +28,7 @@ public class ImageListAdapter extends d.o.a.a.a<String> {
     }
 
     @Override
-    protected void j(d.o.a.a.c.c_2 holder, final String image, final int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final String image, final int position) {
         // SETP 1: 绑定视图
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.image);
         View closeView = holder.itemView.findViewById(R.id.image_close);

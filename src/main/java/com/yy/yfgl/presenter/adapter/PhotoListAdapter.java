@@ -33,9 +33,9 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Phot
     }
 
     private RequestOptions requestOptions(){
-        return RequestOptions.g()
-                .n(50)
-                .Z(R.drawable.ic_default_img);
+        return RequestOptions.centerInsideTransform()
+                .encodeQuality(50)
+                .placeholder(R.drawable.ic_default_img);
     }
 
     @Override

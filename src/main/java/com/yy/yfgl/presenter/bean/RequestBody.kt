@@ -23,6 +23,7 @@ data class RequestBody(
     var inspectResult: String = "",
     var fine: String = "",
     var opinion: String = "",
-    var siteConditions: String = ""
+    var siteConditions: String = "",
+    var type: String? = ""
 
 )

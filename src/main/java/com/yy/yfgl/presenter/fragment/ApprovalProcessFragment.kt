@@ -12,13 +12,13 @@ import com.yy.a.util.ToastUtils
 import com.yy.yfgl.R
 import com.yy.yfgl.ResourceIds
 import com.yy.yfgl.binding.ProcessFragmentBinding
+import com.yy.yfgl.config.AppConfig
 import com.yy.yfgl.data.net.model.QueryCompanyUserListResp
 import com.yy.yfgl.data.net.model.yfgl.UserInfo
 import com.yy.yfgl.presenter.FragmentHostFragment
 import com.yy.yfgl.presenter.activity.PeopleMutifyActivity
 import com.yy.yfgl.presenter.bean.DateTimePickBean
 import com.yy.yfgl.util.UserSession
-import common.android.base.ui.tips.MessageTips
 
 class ApprovalProcessFragment : FragmentHostFragment(),
     DateTimePickerFragment.OnDateTimePickListener {
@@ -77,7 +77,7 @@ class ApprovalProcessFragment : FragmentHostFragment(),
             it.putExtra("title", title)
             it.putExtra("maxCount", 1) // 设置为单选模式
             // 动态构建 requestUrl
-            it.putExtra("requestUrl", "http://api.example/api/queryCompanyUser?companyId=$companyId")
+            it.putExtra("requestUrl", "${AppConfig.BASE_URL}api/queryCompanyUser?companyId=$companyId")
         }
         startActivityForResult(intent, requestCode) // 使用传入的 requestCode
     }
@@ -242,7 +242,7 @@ class ApprovalProcessFragment : FragmentHostFragment(),
         // A null result, for example when the picker closes without data, shows a tip and leaves
         // all fields unchanged.
         if (data == null) {
-            MessageTips.show(requireActivity(), "返回错误")
+            ToastUtils.showToastText(requireActivity(), "返回错误")
             return
         }
         // Results that are not a QueryCompanyUserListResp are dropped. Only the first entry is

@@ -15,7 +15,7 @@ import com.yy.yfgl.ResourceIds
 import com.yy.yfgl.binding.ProcessFragmentBinding
 import com.yy.yfgl.presenter.activity.QianMing
 import com.yy.yfgl.presenter.bean.DateTimePickBean
-import d.d.a.a.b.b_2
+import com.yy.a.util.ToastUtils
 
 /**
  * Receives picker results and tells the start and end fields apart only by the showCode values
@@ -176,7 +176,7 @@ class ApprovalProcessFragment2 : Fragment(), DateTimePickerFragment.OnDateTimePi
         if (requestCode == 11112) {
             // resultCode is not checked. Only a missing Intent stops here.
             if (data == null) {
-                b_2.g(requireActivity(), "返回数据有误")
+                ToastUtils.showToastText(requireActivity(), "返回数据有误")
                 return
             }
             val fileLocationPath = data.getStringExtra("filePath")

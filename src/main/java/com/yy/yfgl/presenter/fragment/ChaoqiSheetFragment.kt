@@ -21,7 +21,7 @@ import com.yy.yfgl.presenter.bean.MainSheetBeanChaoqi
 import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.view.MultiTypeAdapter
 import com.yy.yfgl.viewmodel.MainFragmentVM
-import lib.common.ui.toast.util.ToastUtil
+import com.yy.a.util.ToastUtils
 
 /**
  * Bottom sheet that pages results from the "url" argument, appending each page to items and
@@ -56,10 +56,10 @@ class ChaoqiSheetFragment : BottomSheetDialogFragment() {
     private fun loadPage() {
         // With no url nothing is requested, so loading and hasMore keep their current values.
         if (url.isNullOrEmpty()) {
-            ToastUtil.show(requireContext(), "url为空")
+            ToastUtils.showToastText(requireContext(), "url为空")
             return
         }
-        viewModel.postChaoQiRequest(url!!, RequestBody(pageNum = page.toString()))
+        viewModel.postChaoQiRequest(url!!, RequestBody(page = page.toString()))
     }
 
     private fun getSheetHeight(context: Context): Int {
@@ -93,7 +93,7 @@ class ChaoqiSheetFragment : BottomSheetDialogFragment() {
                 hasMore = false
             }
             adapter?.setHasFooter(hasMore)
-            adapter?.setData(items)
+            adapter?.items = items
         }
     }
 
@@ -168,7 +168,7 @@ class ChaoqiSheetFragment : BottomSheetDialogFragment() {
         bottomSheet.setBackgroundResource(R.color.transparent)
         // 设置折叠时的高度
         val peek = getPeekHeight()
-        BottomSheetBehavior.from(bottomSheet).n(peek)
+        BottomSheetBehavior.from(bottomSheet).setPeekHeight(peek)
     }
 
     companion object Factory {

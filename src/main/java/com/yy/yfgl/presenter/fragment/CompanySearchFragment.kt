@@ -111,7 +111,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvRegion.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
         regionAdapter = MultiTypeAdapter(requireContext(),8)
         regionAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 // Label and code always take the clicked item, whatever toggleSelected does to its
                 // highlight.
                 regionAdapter!!.toggleSelected(position)
@@ -124,7 +124,7 @@ class CompanySearchFragment: BaseFragment() {
     }
 
     private fun updateRegionList(list: List<GridItemChildBean>) {
-        regionAdapter?.setItems(list)
+        regionAdapter?.items = list
     }
 
     private fun setupChemicalList() {
@@ -137,7 +137,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvChemical.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
         chemicalAdapter = MultiTypeAdapter(requireContext(),8)
         chemicalAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 chemicalAdapter!!.toggleSelected(position)
                 binding.tvChemical.text = name
                 request.chemicalCate = code
@@ -148,7 +148,7 @@ class CompanySearchFragment: BaseFragment() {
 
     private fun updateChemicalList(items: List<GridItemChildBean>) {
         // Same as the other update methods; a null adapter simply skips the update.
-        chemicalAdapter?.setItems(items)?:return
+        chemicalAdapter?.items = items
     }
 
     private fun setupIndustryList() {
@@ -160,7 +160,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvIndustry.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
         industryAdapter = MultiTypeAdapter(requireContext(),8)
         industryAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 industryAdapter!!.toggleSelected(position)
                 binding.tvIndustry.text = name
                 request.industryAddress = code
@@ -170,7 +170,7 @@ class CompanySearchFragment: BaseFragment() {
     }
 
     private fun updateIndustryList(items: List<GridItemChildBean>) {
-        industryAdapter?.setItems(items)
+        industryAdapter?.items = items
     }
 
     private fun setupLegalEduList() {
@@ -185,7 +185,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvLegalEdu.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
         legalEduAdapter = MultiTypeAdapter(requireContext(),8)
         legalEduAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 legalEduAdapter!!.toggleSelected(position)
                 binding.tvLegalEdu.text = name
                 request.legalEdu = code
@@ -195,7 +195,7 @@ class CompanySearchFragment: BaseFragment() {
     }
 
     private fun updateLegalEduList(items: List<GridItemChildBean>) {
-        legalEduAdapter?.setItems(items)
+        legalEduAdapter?.items = items
     }
 
     private fun setupLegalEduMajorList() {
@@ -204,7 +204,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvLegalEduMajor.layoutManager = GridLayoutManager(requireActivity(), 3)
         legalEduMajorAdapter = MultiTypeAdapter(requireContext(), 7)
         legalEduMajorAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 legalEduMajorAdapter!!.toggleSelected(position)
                 binding.tvLegalEduMajor.text = name
                 request.legalEduMajor = code
@@ -212,7 +212,7 @@ class CompanySearchFragment: BaseFragment() {
         })
         binding.rvLegalEduMajor.adapter = legalEduMajorAdapter
         // Items are set only after the adapter is attached, so they show immediately.
-        legalEduMajorAdapter?.setItems(loadLegalEduMajors())
+        legalEduMajorAdapter?.items = loadLegalEduMajors()
     }
 
 
@@ -228,7 +228,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvHazardLevel.layoutManager = GridLayoutManager(requireActivity(), 3)
         hazardLevelAdapter = MultiTypeAdapter(requireContext(),7)
         hazardLevelAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 hazardLevelAdapter!!.toggleSelected(position)
                 binding.tvHazardLevel.text = name
                 request.hazardLevel = code
@@ -238,7 +238,7 @@ class CompanySearchFragment: BaseFragment() {
     }
 
     private fun updateHazardLevelList(items: List<GridItemChildBean>) {
-        hazardLevelAdapter?.setItems(items)
+        hazardLevelAdapter?.items = items
     }
 
     private fun setupPermitTypeList() {
@@ -251,7 +251,7 @@ class CompanySearchFragment: BaseFragment() {
         binding.rvPermitType.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
         permitTypeAdapter = MultiTypeAdapter(requireContext(),8)
         permitTypeAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
-            override fun onTagClick(position: Int, name: String, code: String?,) {
+            override fun onTagClick(position: Int, name: String?, code: String?,) {
                 permitTypeAdapter!!.toggleSelected(position)
                 binding.tvPermitType.text = name
                 request.permitType = code
@@ -261,7 +261,7 @@ class CompanySearchFragment: BaseFragment() {
     }
 
     private fun updatePermitTypeList(items: List<GridItemChildBean>) {
-        permitTypeAdapter?.setItems(items)
+        permitTypeAdapter?.items = items
     }
 
 

@@ -28,6 +28,7 @@ import com.yy.a.util.DateUtils;
 import com.yy.a.util.ToastUtils;
 import com.yy.a.util.WeakHandler;
 import com.yy.yfgl.R;
+import com.yy.yfgl.config.AppConfig;
 import com.yy.yfgl.data.net.model.BaseResponse;
 import com.yy.yfgl.data.net.model.DictResp;
 import com.yy.yfgl.data.net.model.UploadFileResp2;
@@ -52,7 +53,7 @@ import com.yy.yfgl.presenter.bean.RepairPhotoItemBean;
 import com.yy.yfgl.presenter.adapter.PhotoListAdapter;
 import com.yy.yfgl.presenter.adapter.AttachmentAdapter;
 
-import h.d0;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -91,7 +92,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
     @BindView(R.id.layout_fixed)
     protected View layout_fixed;
-    @BindView(R.id.view_un_fixed)
+    @BindView(R.id.view_un_repair)
     protected View view_un_fixed;
     @BindView(R.id.layout_receiver)
     protected View layout_receiver;
@@ -130,9 +131,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     private String receiverName;
     private String receiverPhone;
     private String rectifyCost;
-    private d.a.a.f_2 receiverNameDialog;
-    private d.a.a.f_2 receiverPhoneDialog;
-    private d.a.a.f_2 rectifyCostDialog;
+    private com.afollestad.materialdialogs.MaterialDialog receiverNameDialog;
+    private com.afollestad.materialdialogs.MaterialDialog receiverPhoneDialog;
+    private com.afollestad.materialdialogs.MaterialDialog rectifyCostDialog;
     private DictResp dictData;
     private View.OnClickListener photoClickListener;
     private View.OnClickListener actionClickListener;
@@ -183,7 +184,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
                         i.putExtra("title", "验收责任人");
                         // The people picker lists users of the current company; the name picked is
                         // read back from preferences in onResume.
-                        i.putExtra("requestUrl", "http://server.example/api/queryCompanyUser?companyId=" + id);
+                        i.putExtra("requestUrl", AppConfig.BASE_URL + "api/queryCompanyUser?companyId=" + id);
                         DangerDetailFixedFragment.this.startActivity(i);
 
                         break;
@@ -479,42 +480,42 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
      * is null here. Each callback writes both the field and its label.
      */
     private void initInputDialogs() {
-        receiverNameDialog = new d.a.a.f_2.d_2(getContext())
-                .m("请输入验收人员")
-                .e("人员姓名", receiverName, new d.a.a.f_2.g_2() {
+        receiverNameDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("请输入验收人员")
+                .input("人员姓名", receiverName, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull d.a.a.f_2 dialog, CharSequence text) {
+                    public void onInput(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence text) {
                         receiverName = text.toString();
                         tv_receiver_person.setText(receiverName);
                     }
                 })
-                .a();
+                .build();
 
 
-        receiverPhoneDialog = new d.a.a.f_2.d_2(getContext())
-                .m("请输入验收人联系方式")
-                .e("人员电话", receiverPhone, new d.a.a.f_2.g_2() {
+        receiverPhoneDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("请输入验收人联系方式")
+                .input("人员电话", receiverPhone, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull d.a.a.f_2 dialog, CharSequence text) {
+                    public void onInput(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence text) {
                         receiverPhone = text.toString();
                         tv_receiver_person_phone.setText(receiverPhone);
                     }
                 })
-                .g(InputType.TYPE_CLASS_PHONE)
-                .a();
+                .inputType(InputType.TYPE_CLASS_PHONE)
+                .build();
 
 
-        rectifyCostDialog = new d.a.a.f_2.d_2(getContext())
-                .m("请输入整改资金")
-                .e("整改资金", rectifyCost, new d.a.a.f_2.g_2() {
+        rectifyCostDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("请输入整改资金")
+                .input("整改资金", rectifyCost, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull d.a.a.f_2 dialog, CharSequence text) {
+                    public void onInput(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence text) {
                         rectifyCost = text.toString();
                         tv_danger_rectify_cost.setText(rectifyCost);
                     }
                 })
-                .g(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                .a();
+                .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .build();
     }
 
     private void initViews(View root) {
@@ -771,7 +772,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         }
 
         @Override
-        protected void handleMessage2(DangerDetailFixedFragment reference, Message msg) {
+        protected void onMessage(DangerDetailFixedFragment reference, Message msg) {
             if (reference == null)
                 return;
             // arg1 0 means every photo uploaded and uploadedFiles holds one entry per photo, in
@@ -849,7 +850,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         final UploadFileResp2.DataEntity[] resultHolder = new UploadFileResp2.DataEntity[1];
 
         File file = new File(filePath);
-        d0.b_2 filePart = MultipartHelper.createImagePart("file", file.getName(), file);
+        MultipartBody.Part filePart = MultipartHelper.createImagePart("file", file.getName(), file);
         Call<UploadFileResp2> retrofitCallback2 = RetrofitClient2.createServiceWithAuth(ApiService.class).uploadFile(filePart);
         retrofitCallback2.enqueue(new BaseCallback<UploadFileResp2>() //异步请求
         {
@@ -938,19 +939,19 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
             optionList.add(dictData.getData().get(i).getItemName());
         }
 
-        new d.a.a.f_2.d_2(getContext())
-                .m("验收结果")
-                .h(optionList)
-                .j(selectedResultIndex, new d.a.a.f_2.j_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("验收结果")
+                .items(optionList)
+                .itemsCallbackSingleChoice(selectedResultIndex, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(d.a.a.f_2 dialog, View view, int position, CharSequence text) {
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int position, CharSequence text) {
                         Log.w(logTag, "select item: " + position);
                         selectedResultIndex = position;
                         tv_receiver_result.setText(dictData.getData().get(position).getItemName());
                         return true;
                     }
                 })
-                .l();
+                .show();
     }
 
     /**

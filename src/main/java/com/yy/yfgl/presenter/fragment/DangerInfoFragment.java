@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import com.kidsdynamic.commonlib.utils.CollectionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.DictResp;
@@ -37,9 +37,9 @@ import com.yy.yfgl.util.DictUtils2;
 import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 
-import d.k.a.a;
-import d.k.a.j_2;
-import d.k.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,8 +98,8 @@ public class DangerInfoFragment extends BaseFragment{
      */
     private int pageSize = 10;
 
-    a filterDialog;
-    u filterDialogHolder;
+    DialogPlus filterDialog;
+    ViewHolder filterDialogHolder;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -109,10 +109,10 @@ public class DangerInfoFragment extends BaseFragment{
         // filterDialogHolder.
         initFilterDialog();
 
-        ImageView cancelButton = (ImageView) filterDialogHolder.a().findViewById(R.id.main_toolbar_action1);
+        ImageView cancelButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         cancelButton.setImageResource(R.drawable.ic_back);
 
-        ImageView searchButton = (ImageView) filterDialogHolder.a().findViewById(R.id.main_toolbar_action2);
+        ImageView searchButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchButton.setImageResource(R.drawable.ic_title_search);
     }
 
@@ -161,18 +161,18 @@ public class DangerInfoFragment extends BaseFragment{
     private void setupRefresh() {
         // The first listener restarts at page 1 and the second advances one page. Both pass no
         // filter, so the reload uses the default request for the current page.
-        refreshLayout.F(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新处理
                 pageNo = 1;
                 loadList(null);
             }
         });
 
-        refreshLayout.E(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多处理
                 pageNo ++;
                 loadList(null);
@@ -186,22 +186,22 @@ public class DangerInfoFragment extends BaseFragment{
     private void initFilterDialog() {
         View.inflate(getContext(), R.layout.layout_danger_list_search, null);
 
-        filterDialogHolder = new u(R.layout.layout_danger_list_search);
+        filterDialogHolder = new ViewHolder(R.layout.layout_danger_list_search);
 
-        d.k.a.b_2 builder = a.r(getContext())
-                .x(filterDialogHolder)
-                .y(Gravity.TOP);
+        com.orhanobut.dialogplus.DialogPlusBuilder builder = DialogPlus.newDialog(getContext())
+                .setContentHolder(filterDialogHolder)
+                .setGravity(Gravity.TOP);
 
-        builder.z(new j_2() {
+        builder.setOnClickListener(new OnClickListener() {
             @Override
-            public void a(a plusDialog, View view) {
+            public void onClick(DialogPlus plusDialog, View view) {
                 Log.d(logTag, "dialog-plus-click");
 
                 // Both toolbar icons only close the dialog. Neither applies the filter.
                 switch (view.getId()) {
                     case R.id.main_toolbar_action1:
                     case R.id.main_toolbar_action2:
-                        filterDialog.l();
+                        filterDialog.dismiss();
                         break;
 
                     case R.id.view_fix_status:
@@ -227,7 +227,7 @@ public class DangerInfoFragment extends BaseFragment{
             }
         });
 
-        filterDialog = builder.a();
+        filterDialog = builder.create();
     }
 
     private void initToolbar() {
@@ -248,7 +248,7 @@ public class DangerInfoFragment extends BaseFragment{
         view_right_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                filterDialog.v();
+                filterDialog.show();
                 // Every opening of the filter starts with both selections cleared.
                 resetFilter();
             }
@@ -281,7 +281,7 @@ public class DangerInfoFragment extends BaseFragment{
             filterRequest.setRectifyType(rectifyType);
         }
 
-        filterDialog.l();
+        filterDialog.dismiss();
 
         // 刷新
         dayInfoList.clear();
@@ -337,8 +337,8 @@ public class DangerInfoFragment extends BaseFragment{
     }
 
     private void finishRefresh() {
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void handleListResponse(QueryDayListResp daysResp) {
@@ -363,7 +363,7 @@ public class DangerInfoFragment extends BaseFragment{
 
         // The argument is true only for a full page. With pageSize 10, 10 items give true and 7
         // give false.
-        refreshLayout.C(infoList.size() >= pageSize);
+        refreshLayout.setEnableLoadMore(infoList.size() >= pageSize);
 
         // Page 1 replaces the rows, and later pages are appended after them.
         if (pageNo == 1) {
@@ -453,19 +453,19 @@ public class DangerInfoFragment extends BaseFragment{
             items.add(stateDict.getData().get(i).getItemName());
         }
 
-        new d.a.a.f_2.d_2(getContext())
-                .m("隐患状态")
-                .h(items)
-                .j(-1, new d.a.a.f_2.j_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("隐患状态")
+                .items(items)
+                .itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(d.a.a.f_2 dialog, View itemView, int position, CharSequence text) {
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         Log.w(logTag, "select item: " + position);
                         // Only the index is stored. No label is shown for it in the filter view.
                         selectedStateIndex = position;
                         return true;
                     }
                 })
-                .l();
+                .show();
     }
 
     protected void showRectifyTypeDialog() {
@@ -480,18 +480,18 @@ public class DangerInfoFragment extends BaseFragment{
             items.add(rectifyTypeDict.getData().get(i).getItemName());
         }
 
-        new d.a.a.f_2.d_2(getContext())
-                .m("整改类别")
-                .h(items)
-                .j(-1, new d.a.a.f_2.j_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("整改类别")
+                .items(items)
+                .itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(d.a.a.f_2 dialog, View itemView, int position, CharSequence text) {
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         Log.w(logTag, "select item: " + position);
                         selectedTypeIndex = position;
                         return true;
                     }
                 })
-                .l();
+                .show();
     }
 
     @Override
@@ -529,6 +529,6 @@ public class DangerInfoFragment extends BaseFragment{
     public void onResume() {
         super.onResume();
 
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 }

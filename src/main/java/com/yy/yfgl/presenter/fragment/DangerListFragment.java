@@ -43,9 +43,9 @@ import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 
-import d.k.a.a;
-import d.k.a.j_2;
-import d.k.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,8 +84,8 @@ public class DangerListFragment extends BaseFragment {
     public static String TYPE_POTENTIAL = "2";
     private String listType = TYPE_ALL;
 
-    u searchDialogHolder;
-    a searchDialog;
+    ViewHolder searchDialogHolder;
+    DialogPlus searchDialog;
 
     private ArrayList<DangerInfo> dangers = new ArrayList<>(16);
 
@@ -132,10 +132,10 @@ public class DangerListFragment extends BaseFragment {
         Calendar now = Calendar.getInstance();
         DatePickerDialog dpd = DatePickerDialog.newInstance(datePickerCallback, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         if (pickTarget == PICK_END) {
-            dpd.h(now);
+            dpd.setMinDate(now);
         }
-        dpd.f(ContextCompat.getColor(getContext(), R.color.hex_1b89cd));
-        dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        dpd.setAccentColor(ContextCompat.getColor(getContext(), R.color.hex_1b89cd));
+        dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**
@@ -164,16 +164,16 @@ public class DangerListFragment extends BaseFragment {
             dictValues.add(hiddanStateDict.getData().get(i).getItemName());
         }
 
-        new d.a.a.f_2.d_2(getContext()).m("隐患状态").h(dictValues).j(-1, new d.a.a.f_2.j_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).title("隐患状态").items(dictValues).itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
             @Override
-            public boolean a(d.a.a.f_2 dialog, View itemView, int position, CharSequence text) {
+            public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 Log.w(logTag, "select item: " + position);
                 // The stored position indexes hiddanStateDict's data and is read back in search().
                 hiddanStateIndex = position;
                 fixStatusView.setText(hiddanStateDict.getData().get(position).getItemName());
                 return true;
             }
-        }).l();
+        }).show();
     }
 
     protected void showFixTypePicker() {
@@ -192,21 +192,21 @@ public class DangerListFragment extends BaseFragment {
             dictValues.add(rectifyTypeDict.getData().get(i).getItemName());
         }
 
-        new d.a.a.f_2.d_2(getContext()).m("整改类别").h(dictValues).j(-1, new d.a.a.f_2.j_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).title("整改类别").items(dictValues).itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
             @Override
-            public boolean a(d.a.a.f_2 dialog, View itemView, int position, CharSequence text) {
+            public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 Log.w(logTag, "select item: " + position);
                 // The stored position indexes rectifyTypeDict's data and is read back in search().
                 rectifyTypeIndex = position;
                 fixTypeView.setText(rectifyTypeDict.getData().get(position).getItemName());
                 return true;
             }
-        }).l();
+        }).show();
     }
 
-    private j_2 mOnClickListener = new j_2() {
+    private OnClickListener mOnClickListener = new OnClickListener() {
         @Override
-        public void a(a dialog, View v) {
+        public void onClick(DialogPlus dialog, View v) {
             Log.d(logTag, "dialog-plus-click");
             switch (v.getId()) {
                 case R.id.view_fix_status:
@@ -231,7 +231,7 @@ public class DangerListFragment extends BaseFragment {
                     break;
                 case R.id.main_toolbar_action1:
                 case R.id.main_toolbar_action2:
-                    searchDialog.l();
+                    searchDialog.dismiss();
                     break;
                 default:
                     break;
@@ -246,16 +246,16 @@ public class DangerListFragment extends BaseFragment {
 
         setupSearchDialog();
 
-        startTimeView = (TextView) searchDialogHolder.a().findViewById(R.id.tv_start_time);
-        ImageView backView = searchDialogHolder.a().findViewById(R.id.main_toolbar_action1);
+        startTimeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
+        ImageView backView = searchDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         backView.setImageResource(R.drawable.ic_back);
 
-        ImageView searchView = searchDialogHolder.a().findViewById(R.id.main_toolbar_action2);
+        ImageView searchView = searchDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchView.setImageResource(R.drawable.ic_title_search);
 
-        endTimeView = (TextView) searchDialogHolder.a().findViewById(R.id.tv_end_time);
-        fixStatusView = (TextView) searchDialogHolder.a().findViewById(R.id.tv_fix_status);
-        fixTypeView = (TextView) searchDialogHolder.a().findViewById(R.id.tv_fix_type);
+        endTimeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
+        fixStatusView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_status);
+        fixTypeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_type);
     }
 
     @Override
@@ -298,11 +298,11 @@ public class DangerListFragment extends BaseFragment {
 
     private void setupSearchDialog() {
         View.inflate(getContext(), R.layout.layout_danger_list_search, null);
-        searchDialogHolder = new u(R.layout.layout_danger_list_search);
+        searchDialogHolder = new ViewHolder(R.layout.layout_danger_list_search);
 
-        d.k.a.b_2 dialogPlus = a.r(getContext()).x(searchDialogHolder).y(Gravity.TOP);
-        dialogPlus.z(mOnClickListener);
-        searchDialog = dialogPlus.a();
+        com.orhanobut.dialogplus.DialogPlusBuilder dialogPlus = DialogPlus.newDialog(getContext()).setContentHolder(searchDialogHolder).setGravity(Gravity.TOP);
+        dialogPlus.setOnClickListener(mOnClickListener);
+        searchDialog = dialogPlus.create();
     }
 
     private void setupToolbar() {
@@ -324,7 +324,7 @@ public class DangerListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Each opening of the dialog clears the previous dates and selections.
-                searchDialog.v();
+                searchDialog.show();
                 resetFilters();
             }
         });
@@ -377,7 +377,7 @@ public class DangerListFragment extends BaseFragment {
         dangerListView.setAdapter(dangerAdapter);
         dangerListView.setOnItemClickListener(onDangerItemClickListener);
 
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Nullable
@@ -429,7 +429,7 @@ public class DangerListFragment extends BaseFragment {
             searchRequest.setRectifyType(rectifyTypeDictEntity.getItemCode());
         }
 
-        searchDialog.l(); // 关闭对话框
+        searchDialog.dismiss(); // 关闭对话框
 
         // The list is emptied before the request goes out, so stale rows are not shown while the
         // search is loading.
@@ -524,14 +524,14 @@ public class DangerListFragment extends BaseFragment {
     }
 
     private void finishRefresh() {
-        refreshLayout.m(); //关闭刷新
-        refreshLayout.r();
+        refreshLayout.finishLoadMore(); //关闭刷新
+        refreshLayout.finishRefresh();
     }
 
     private void handleRequestFailure() {
         dismissProgress();
         ToastUtils.showFormattedToast(getContext(), R.string.net_execute_error, -1);
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     private void handleListResponse(QueryHiddanListResp resp) {
@@ -561,7 +561,7 @@ public class DangerListFragment extends BaseFragment {
         // A full page means another page may exist. With pageSize 50, 50 items keep load-more
         // enabled and 37 items stop it. A final page of exactly 50 costs one more request that
         // comes back empty.
-        refreshLayout.C(responses.size() >= pageSize); // 是否还有下一页
+        refreshLayout.setEnableLoadMore(responses.size() >= pageSize); // 是否还有下一页
 
         // Page 1 replaces the list and later pages append to it, so pageIndex must already be the
         // page just loaded.

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.yy.yfgl.binding.DateTimePickerBinding
 import com.yy.yfgl.presenter.bean.DateTimePickBean
-import d.c.a.i.e_2
-import d.c.a.k.b_2
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +34,7 @@ import java.util.Date
     private var isHaveStartDate = true  // 是否包含起始时间
 
     private val resultBean = DateTimePickBean(null, null)
-    private var picker: b_2? = null
+    private var picker: TimePickerView? = null
 
 
     /**
@@ -214,8 +214,8 @@ import java.util.Date
                 }
             }
 
-            val builder = d.c.a.g.a(activity, object : e_2 {
-                override fun a(date: Date, v: View?) {
+            val builder = com.bigkoo.pickerview.builder.TimePickerBuilder(activity, object : OnTimeSelectListener {
+                override fun onTimeSelect(date: Date, v: View?) {
                     //选中事件回调
                     val sdf = SimpleDateFormat(fmt)  //自选时间的格式
                     val dateString = sdf.format(date)
@@ -231,28 +231,28 @@ import java.util.Date
                     )
                 }
             })
-                .b("取消")
-                .c(16)
-                .f(14)
-                .h(
+                .setCancelText("取消")
+                .setContentTextSize(16)
+                .setSubCalSize(14)
+                .setTitleText(
                     if (title.isNullOrEmpty()) "" else title
                 )
-                .i(type)
-                .g("确认")
-                .d("年", "月", "日", "时", "分", "秒")// 年月日时分秒
+                .setType(type)
+                .setSubmitText("确认")
+                .setLabel("年", "月", "日", "时", "分", "秒")// 年月日时分秒
             // startDate here is the Calendar declared above, which shadows the field. The range is
             // now to 15 days ahead, and the startDate argument is not used.
             if (isHaveStartDate) {
-                builder.e(startDate, endDate)
+                builder.setRangDate(startDate, endDate)
             }
-            picker = builder.a()
+            picker = builder.build()
         }
         // 选择器关闭时移除本 fragment
         picker?.apply {
-            this.s { dismissPicker() }
+            this.setOnDismissListener { dismissPicker() }
         }
         picker?.apply {
-            this.u() // 显示日期选择器
+            this.show() // 显示日期选择器
         }
     }
 

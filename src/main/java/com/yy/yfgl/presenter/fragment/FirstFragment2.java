@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.kidsdynamic.commonlib.utils.CollectionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yy.activity.ActivityStack;
 import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
@@ -142,17 +142,17 @@ public class FirstFragment2 extends BaseFragment {
                     break;
                 case R.string.str_server_qdjc:
                     intent = new Intent(getActivity(), RiskListActivity.class);
-                    intent.putExtra(RiskListActivity.Companion.getModeKey(), RiskInfoFragment.modeSecond);
+                    intent.putExtra(RiskListActivity.Companion.getRiskTypeKey(), RiskInfoFragment.modeSecond);
                     startActivity(intent);
                     break;
                 case R.string.str_server_yhzg:
                     intent = new Intent(getActivity(), PotentialDangerListActivity.class);
-                    intent.putExtra(PotentialDangerListActivity.Companion.getTypeKey(), DangerListFragment.TYPE_POTENTIAL);
+                    intent.putExtra(PotentialDangerListActivity.Companion.getDangerTypeKey(), DangerListFragment.TYPE_POTENTIAL);
                     startActivity(intent);
                     break;
                 case R.string.str_server_lsyh:
                     intent = new Intent(getActivity(), PotentialDangerListActivity.class);
-                    intent.putExtra(PotentialDangerListActivity.Companion.getTypeKey(), DangerListFragment.TYPE_ALL);
+                    intent.putExtra(PotentialDangerListActivity.Companion.getDangerTypeKey(), DangerListFragment.TYPE_ALL);
                     startActivity(intent);
                     break;
                 case R.string.str_apporvel_precess:
@@ -315,10 +315,10 @@ public class FirstFragment2 extends BaseFragment {
         // come before their use below.
         ButterKnife.bind(this, rootView);
 
-        refreshLayout.C(false);
-        refreshLayout.F(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback rebuilds the tiles and refetches the counts.
                 queryHiddenCount();
             }
@@ -338,8 +338,8 @@ public class FirstFragment2 extends BaseFragment {
     }
 
     /**
-     * Callers must clear serverItems first, or tiles accumulate. Enterprise users get 8 tiles,
-     * agent and supervise users 7, and any other type only the last tile added below.
+     * Callers must clear serverItems first, or tiles accumulate. Enterprise users get 9 tiles,
+     * agent and supervise users 8, and any other type only the last tile added below.
      */
     private void buildServerItems(){
         // With an invalid login every activity is finished and the list is left empty.
@@ -362,6 +362,7 @@ public class FirstFragment2 extends BaseFragment {
             serverItems.add(new ServerItemBean(R.string.str_server_jiaoyu, R.mipmap.ic_main_edu));
             serverItems.add(new ServerItemBean(R.string.str_server_qdjc, R.mipmap.ic_main_hidden_notice));
             serverItems.add(new ServerItemBean(R.string.str_server_lsyh, R.mipmap.ic_main_hidden_history));
+            serverItems.add(new ServerItemBean(R.string.str_apporvel_precess, R.mipmap.ic_huo));
             layout_select_company.setVisibility(View.GONE);
         }
         else if(UserSession.TYPE_AGENT.equals(userType) || UserSession.TYPE_SUPERVISE.equals(userType)){
@@ -372,6 +373,7 @@ public class FirstFragment2 extends BaseFragment {
             serverItems.add(new ServerItemBean(R.string.str_server_knowledge, R.mipmap.ic_main_zhishiku));
             serverItems.add(new ServerItemBean(R.string.str_server_jiaoyu, R.mipmap.ic_main_edu));
             serverItems.add(new ServerItemBean(R.string.str_server_paicha, R.mipmap.ic_paicha));
+            serverItems.add(new ServerItemBean(R.string.str_server_companylist, R.mipmap.ic_grid_companylist));
             layout_select_company.setVisibility(View.VISIBLE);
 
             CompanyInfo company = CompanyHelper.loadCurrentCompany();
@@ -387,7 +389,7 @@ public class FirstFragment2 extends BaseFragment {
     }
 
     private void initViews(View view) {
-        // Three columns: the 8 enterprise tiles fill rows of 3, 3 and 2.
+        // Three columns: the 9 enterprise tiles fill rows of 3, 3 and 3.
         layoutManager = new GridLayoutManager(getActivity(),3);
         // Looks up the same id that is already bound through @BindView.
         recyclerView = view.findViewById(R.id.rv_server_view);
@@ -474,7 +476,7 @@ public class FirstFragment2 extends BaseFragment {
         // then.
         if(getActivity() == null || getActivity().isDestroyed())
             return;
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
     }
 
     private void showHiddenCount(QueryHiddanCountResponse response){

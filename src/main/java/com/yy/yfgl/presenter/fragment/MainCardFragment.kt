@@ -14,7 +14,7 @@ import com.yy.yfgl.presenter.bean.MainCardBean
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.view.MultiTypeAdapter
 import com.yy.yfgl.viewmodel.MainFragmentVM
-import lib.common.ui.toast.util.ToastUtil
+import com.yy.a.util.ToastUtils
 
 /**
  * Shows the stat texts and the card list, and opens ChaoqiSheetFragment.
@@ -38,38 +38,38 @@ class MainCardFragment : Fragment() {
             bind.countText.text = count.toString()
         }
         viewModel.cardListLiveData.observe(viewLifecycleOwner) { list ->
-            cardAdapter?.setData(list)
+            cardAdapter?.items = list
         }
 
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
             // A status of 401 logs the user out. Any other status is ignored.
             if (it != null && it == 401) {
-                bind.refreshLayout.r()
+                bind.refreshLayout.finishRefresh()
                 LoginHelper.logout()
             }
         }
     }
 
     private fun updateCards(bean: MainBean?) {
-        bind.refreshLayout.r()
+        bind.refreshLayout.finishRefresh()
         // Each card's code is matched against a stat view's contentDescription. A code with no
         // match is skipped. The text is value, then a newline, then name.
         bean?.data?.forEach { card ->
             when(card.code) {
                 bind.statText5.contentDescription -> {
-                    bind.statText5.text = card.value + "\n" + card.name
+                    bind.statText5.text = card.value.toString() + "\n" + card.name
                 }
                 bind.statText4.contentDescription -> {
-                    bind.statText4.text =card.value+"\n"+card.name
+                    bind.statText4.text = card.value.toString() +"\n"+card.name
                 }
                 bind.statText1.contentDescription -> {
-                    bind.statText1.text =card.value + "\n" + card.name
+                    bind.statText1.text = card.value.toString() + "\n" + card.name
                 }
                 bind.statText2.contentDescription -> {
-                    bind.statText2.text =card.value + "\n" +card.name
+                    bind.statText2.text = card.value.toString() + "\n" +card.name
                 }
                 bind.statText3.contentDescription -> {
-                   bind.statText3.text = card.value +"\n"+ card.name
+                   bind.statText3.text = card.value.toString() +"\n"+ card.name
                 }
             }
         }
@@ -81,7 +81,7 @@ class MainCardFragment : Fragment() {
      */
     private fun showSheet(url: String?, type: String?, title: String?) {
         if (url.isNullOrEmpty() || type.isNullOrEmpty()) {
-            ToastUtil.show(requireContext(), "tag为空")
+            ToastUtils.showToastText(requireContext(), "tag为空")
             return
         }
         val transaction = childFragmentManager.beginTransaction()
@@ -118,11 +118,11 @@ class MainCardFragment : Fragment() {
         bind.cardList.adapter = cardAdapter
     }
     private fun setupRefresh() {
-        bind.refreshLayout.F {
+        bind.refreshLayout.setOnRefreshListener {
             viewModel.loadData()
         }
-        bind.refreshLayout.C(false)
-        bind.refreshLayout.k()
+        bind.refreshLayout.setEnableLoadMore(false)
+        bind.refreshLayout.autoRefresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -26,6 +26,7 @@ import com.jwsd.libzxing.activity.CaptureActivity;
 import com.kidsdynamic.commonlib.utils.CollectionUtils;
 import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
+import com.yy.yfgl.config.AppConfig;
 import com.yy.yfgl.data.net.model.BaseResponse;
 import com.yy.yfgl.data.net.model.LoginResponse;
 import com.yy.yfgl.data.net.model.QueryMyScoreResp;
@@ -48,7 +49,6 @@ import com.yy.yfgl.util.CompanyHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 
-import lib.ui.common.widget.tips.TipsUtils;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment implements PermissionFragment.OnR
                         String totalScore = resp.getData().getTotalScore();
                         scoreText.setText(totalScore);
                     } else {
-                        TipsUtils.showTips(getActivity(), resp.getMessage());
+                        ToastUtils.showToastText(getActivity(), resp.getMessage());
                     }
                 }
 
@@ -380,12 +380,12 @@ public class MineFragment extends BaseFragment implements PermissionFragment.OnR
             view_company_info.setVisibility(View.VISIBLE);
             view_daili_info.setVisibility(View.GONE);
             view_jianguan_info.setVisibility(View.GONE);
-        } else if (UserSession.isSupervise()) { // 代理人
+        } else if (UserSession.isAgent()) { // 代理人
             view_company_info.setVisibility(View.GONE);
             view_daili_info.setVisibility(View.VISIBLE);
             view_jianguan_info.setVisibility(View.GONE);
             view_jifen.setVisibility(View.GONE);
-        } else if (UserSession.isAgent()) { // 监管人
+        } else if (UserSession.isSupervise()) { // 监管人
             view_company_info.setVisibility(View.GONE);
             view_daili_info.setVisibility(View.GONE);
             view_jianguan_info.setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment implements PermissionFragment.OnR
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
                 if (response.code() == 200) {
-                    exitToLogin(true);
+                    exitToLogin(false);
                 }
                 super.onResponse(call, response);
             }
@@ -493,7 +493,7 @@ public class MineFragment extends BaseFragment implements PermissionFragment.OnR
                 String result = data.getExtras().getString("result");
 
                 // 校验结果，只有规定域名下的二维码扫描才可以通过
-                if (!result.startsWith("http://www.docs.example/")) {
+                if (!result.startsWith(AppConfig.BASE_URL)) {
                     Toast.makeText(getContext(), "非法二维码", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -88,8 +88,8 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
      * 处理查询结果
      */
     private fun handleQueryResult(response: QueryPushMsgListResp?) {
-        binding.swipeLayout.r()
-        binding.swipeLayout.m()
+        binding.swipeLayout.finishRefresh()
+        binding.swipeLayout.finishLoadMore()
 
         if (DictUtils2.isResponseSuccess(context, response)) {
             ToastUtils.showCenteredText(context, "登录超时，请重新登录")
@@ -104,9 +104,9 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
         response?.data?.list?.let { newItems ->
             if (page == 1) messages.clear()
             hasMore = newItems.size >= pageSize
-            binding.swipeLayout.C(hasMore)
+            binding.swipeLayout.setEnableLoadMore(hasMore)
             messages.addAll(newItems)
-            adapter?.updateItems(messages)
+            adapter?.items = messages
         }
 
 
@@ -181,18 +181,18 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
         adapter?.setOnItemClickListener { position ->
             handleMessageClick(position)
         }
-        binding.swipeLayout.k()
+        binding.swipeLayout.autoRefresh()
     }
 
     private fun setupRefreshListeners() {
-        binding.swipeLayout.F {
+        binding.swipeLayout.setOnRefreshListener {
             // A refresh restarts at page 1, so handleQueryResult clears the old items before
             // adding the new ones.
             page = 1
             queryMsgList()
         }
 
-        binding.swipeLayout.E {
+        binding.swipeLayout.setOnLoadMoreListener {
             // The page number is advanced before the request is built, so the request carries the
             // next page.
             page++
@@ -281,31 +281,31 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
                 // throws. Changing the filter always restarts at page 1.
                 filter = v.tag as String
                 page = 1
-                binding.swipeLayout.k()
+                binding.swipeLayout.autoRefresh()
             }
 
             R.id.tv_yinhuan -> {
                 filter = v.tag as String
 
                 page = 1
-                binding.swipeLayout.k()
+                binding.swipeLayout.autoRefresh()
             }
             R.id.tv_yinhuan_yianshou -> {
                 filter = v.tag as String
 
                 page = 1
-                binding.swipeLayout.k()
+                binding.swipeLayout.autoRefresh()
             }
             R.id.tv_yianhuan_pass -> {
                 filter = v.tag as String
 
                 page = 1
-                binding.swipeLayout.k()
+                binding.swipeLayout.autoRefresh()
             }
             R.id.tv_pop_all -> {
                 filter = ""
                 page = 1
-                binding.swipeLayout.k()
+                binding.swipeLayout.autoRefresh()
             }
         }
         // The popup is dismissed after any click, including ids not handled above.

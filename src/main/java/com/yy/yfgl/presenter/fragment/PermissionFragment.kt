@@ -99,7 +99,7 @@ class PermissionFragment : Fragment() {
             it.layoutManager = GridLayoutManager(instance, coulmn)
             it.adapter = adapter
         }
-        adapter?.setItems(beps)
+        adapter?.items = beps
     }
 
     private fun onConfirmClick(v: View) {
@@ -199,7 +199,7 @@ class PermissionFragment : Fragment() {
         if (deniedPermissions.isEmpty()) {
             // 已授权全部权限
             resultListener?.onGranted(requestCode)
-            viewModel.flagLiveData.setValue(true)
+            viewModel.getFlagLiveData().setValue(true)
             permissionDialog?.dismiss()
         }
     }
@@ -211,7 +211,7 @@ class PermissionFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 由设置页面返回
-        askPermissions(permissions, requestCode)
+        askPermissions(permissions, this.requestCode)
     }
 
     interface OnResultListener {

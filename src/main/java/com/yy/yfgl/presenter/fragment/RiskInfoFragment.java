@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 
 import com.kidsdynamic.commonlib.utils.CollectionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g_2;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.DictResp;
@@ -43,9 +43,9 @@ import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 import com.yy.yfgl.view.MultiTypeAdapter;
 
-import d.k.a.a;
-import d.k.a.j_2;
-import d.k.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class RiskInfoFragment extends BaseFragment{
      */
     private int pageSize = 50;
 
-    a filterDialog;
-    u filterDialogHolder;
+    DialogPlus filterDialog;
+    ViewHolder filterDialogHolder;
 
     /**
      * Dates are sent and shown as yyyy-MM-dd text with the time dropped. The fixed locale keeps
@@ -122,16 +122,16 @@ public class RiskInfoFragment extends BaseFragment{
         // have run first.
         initFilterDialog();
 
-        startTimeView = (TextView) filterDialogHolder.a().findViewById(R.id.tv_start_time);
+        startTimeView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
 
-        ImageView cancelButton = (ImageView) filterDialogHolder.a().findViewById(R.id.main_toolbar_action1);
+        ImageView cancelButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         cancelButton.setImageResource(R.drawable.ic_back);
 
-        ImageView searchButton = (ImageView) filterDialogHolder.a().findViewById(R.id.main_toolbar_action2);
+        ImageView searchButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchButton.setImageResource(R.drawable.ic_title_search);
 
-        endTimeView = (TextView) filterDialogHolder.a().findViewById(R.id.tv_end_time);
-        riskLevelView = (TextView) filterDialogHolder.a().findViewById(R.id.tv_risk_level_search);
+        endTimeView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
+        riskLevelView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_risk_level_search);
     }
 
     @Nullable
@@ -166,7 +166,7 @@ public class RiskInfoFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -175,21 +175,21 @@ public class RiskInfoFragment extends BaseFragment{
     private void initFilterDialog() {
         View.inflate(getContext(), R.layout.layout_risk_list_search, null);
 
-        filterDialogHolder = new u(R.layout.layout_risk_list_search);
+        filterDialogHolder = new ViewHolder(R.layout.layout_risk_list_search);
 
-        d.k.a.b_2 builder = a.r(getContext())
-                .x(filterDialogHolder)
-                .y(Gravity.TOP);
+        com.orhanobut.dialogplus.DialogPlusBuilder builder = DialogPlus.newDialog(getContext())
+                .setContentHolder(filterDialogHolder)
+                .setGravity(Gravity.TOP);
 
-        builder.z(new j_2() {
+        builder.setOnClickListener(new OnClickListener() {
             @Override
-            public void a(a plusDialog, View view) {
+            public void onClick(DialogPlus plusDialog, View view) {
                 Log.d(logTag, "dialog-plus-click");
 
                 switch (view.getId()) {
                     case R.id.main_toolbar_action1:
                     case R.id.main_toolbar_action2:
-                        filterDialog.l();
+                        filterDialog.dismiss();
                         break;
 
                     case R.id.view_start_time:
@@ -220,7 +220,7 @@ public class RiskInfoFragment extends BaseFragment{
             }
         });
 
-        filterDialog = builder.a();
+        filterDialog = builder.create();
     }
 
     private void initToolbar() {
@@ -240,7 +240,7 @@ public class RiskInfoFragment extends BaseFragment{
             public void onClick(View view) {
                 // Every opening of the filter clears the dates, the level label and the level
                 // index.
-                filterDialog.v();
+                filterDialog.show();
                 resetFilter();
             }
         });
@@ -255,18 +255,18 @@ public class RiskInfoFragment extends BaseFragment{
 
         // The first listener restarts at page 1 and the second advances one page. Both pass no
         // filter, so the reload uses the default request for the current page.
-        refreshLayout.F(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新处理
                 pageNo = 1;
                 loadList(null);
             }
         });
 
-        refreshLayout.E(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多处理
                 pageNo ++;
                 loadList(null);
@@ -295,7 +295,7 @@ public class RiskInfoFragment extends BaseFragment{
             filterRequest.setRiskLevel(riskLevel);
         }
 
-        filterDialog.l();
+        filterDialog.dismiss();
 
         // 刷新
         riskList.clear();
@@ -370,8 +370,8 @@ public class RiskInfoFragment extends BaseFragment{
     }
 
     private void finishRefresh() {
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -414,7 +414,7 @@ public class RiskInfoFragment extends BaseFragment{
 
         // The argument is true only for a full page. With pageSize 50, 50 items give true and 49
         // give false.
-        refreshLayout.C(infoList.size() >= pageSize);
+        refreshLayout.setEnableLoadMore(infoList.size() >= pageSize);
 
         // Page 1 replaces the rows, and later pages are appended.
         if (pageNo == 1) {
@@ -425,7 +425,7 @@ public class RiskInfoFragment extends BaseFragment{
         // "风险告知(62)".
         tv_title.setText("风险告知" + "(" + riskList.size() +")");
         // The same list instance is handed to the adapter on every load.
-        adapter.setData(riskList);
+        adapter.setItems(riskList);
     }
 
     public void showDatePicker(int target) {
@@ -440,19 +440,19 @@ public class RiskInfoFragment extends BaseFragment{
         int day = c.get(Calendar.DAY_OF_MONTH);
 
 
-        b_2 dpd = b_2.d(dateSetListener, year, month, day);
+        DatePickerDialog dpd = DatePickerDialog.newInstance(dateSetListener, year, month, day);
 
         if(pickTarget == pickEnd){
-            dpd.h(c);
+            dpd.setMinDate(c);
         }
 
-        dpd.f(ContextCompat.getColor(getContext(), R.color.hex_1b89cd));
-        dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+        dpd.setAccentColor(ContextCompat.getColor(getContext(), R.color.hex_1b89cd));
+        dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
     }
 
-    private b_2.d_2 dateSetListener =  new b_2.d_2() {
+    private DatePickerDialog.OnDateSetListener dateSetListener =  new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void a(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
             calendar = Calendar.getInstance();
             // monthOfYear is zero-based as in Calendar, so 0 is January. The time is fixed at
             // 09:00:00, and the milliseconds are left from the current time. Only the date
@@ -489,7 +489,7 @@ public class RiskInfoFragment extends BaseFragment{
         // The whole RiskInfo is passed as Serializable, together with a source marker for this
         // list.
         bundle.putSerializable(RiskDetailInfoActivity.Companion.getRiskInfoKey(), riskList.get(position));
-        bundle.putString(RiskDetailInfoActivity.Companion.getSourceKey(), RiskDetailInfoActivity.Companion.getSourceRiskList());
+        bundle.putString(RiskDetailInfoActivity.Companion.getDataTypeKey(), RiskDetailInfoActivity.Companion.getDataTypeAllValue());
         i.putExtras(bundle);
 
         startActivity(i);
@@ -517,12 +517,12 @@ public class RiskInfoFragment extends BaseFragment{
             items.add(riskLevelDict.getData().get(i).getItemName());
         }
 
-        new d.a.a.f_2.d_2(getContext())
-                .m("风险级别")
-                .h(items)
-                .j(-1, new d.a.a.f_2.j_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title("风险级别")
+                .items(items)
+                .itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(d.a.a.f_2 dialog, View itemView, int position, CharSequence text) {
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         Log.w(logTag, "select item: " + position);
                         selectedRiskLevelIndex = position;
                         // 显示所选风险级别
@@ -530,6 +530,6 @@ public class RiskInfoFragment extends BaseFragment{
                         return true;
                     }
                 })
-                .l();
+                .show();
     }
 }

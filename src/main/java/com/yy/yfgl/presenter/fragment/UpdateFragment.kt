@@ -29,7 +29,7 @@ import com.yy.yfgl.presenter.activity.MainFrameActivity2
 import com.yy.yfgl.service.UpdateServices
 import com.yy.yfgl.storage.ApkInstaller
 import com.yy.yfgl.viewmodel.AppUpdateViewModel
-import d.d.a.a.b.b_2
+import com.yy.a.util.ToastUtils
 import java.io.File
 
 class UpdateFragment : Fragment() {
@@ -57,7 +57,7 @@ class UpdateFragment : Fragment() {
 
     private fun downloadApk() {
         if (downloadUrl.isNullOrEmpty()) {
-            b_2.k(
+            ToastUtils.showToastText(
                 requireContext().applicationContext,
                 "下载地址为null"
             )
@@ -110,7 +110,7 @@ class UpdateFragment : Fragment() {
                             "安装"
                         }
                     )
-                    b_2.k(
+                    ToastUtils.showToastText(
                         requireContext().applicationContext,
                         "安装包下载完成，请在通知栏中进行安装"
                     )
@@ -149,7 +149,7 @@ class UpdateFragment : Fragment() {
             // 最新版本
             versionChecked = false
             if (showLatestToast) {
-                b_2.g(requireActivity(), "当前为最新版")
+                ToastUtils.showToastText(requireActivity(), "当前为最新版")
             }
             Log.e("cfAndroid", "最新版")
             dismissFragment()
@@ -187,12 +187,12 @@ class UpdateFragment : Fragment() {
             addAction("downloadComplete")
             addAction("download_start")
             addAction("download_Fail")
-            ContextCompat.registerReceiver(
-                requireContext(),
-                receiver,
-                this,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            // androidx core 1.3.1 has no ContextCompat.registerReceiver; the platform call does the same.
+            if (Build.VERSION.SDK_INT >= 33) {
+                requireContext().registerReceiver(receiver, this, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                requireContext().registerReceiver(receiver, this)
+            }
         }
     }
 

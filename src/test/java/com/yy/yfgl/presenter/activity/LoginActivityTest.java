@@ -1,0 +1,112 @@
+package com.yy.yfgl.presenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.yy.activity.prefs.PrefsHelper;
+import com.yy.yfgl.AppTest;
+import com.yy.yfgl.R;
+import com.yy.yfgl.ZApplication;
+import com.yy.yfgl.data.net.model.QueryHiddanCountResponse;
+import com.yy.yfgl.e.RetrofitClient2;
+import com.yy.yfgl.e.e.ApiService;
+import com.yy.yfgl.e.e.BaseCallback;
+import com.yy.yfgl.storage.AppDictCache;
+import com.yy.yfgl.util.HiddanHelper;
+import com.yy.yfgl.util.LoginHelper;
+import com.yy.yfgl.util.UserSession;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+
+public class LoginActivityTest extends AppTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Opens the login screen, types the user name and password and taps 登录. */
+    public static LoginActivity login(String user, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_username)).setText(user);
+        ((EditText) activity.findViewById(R.id.edit_psw)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void startShowsLoginFormWithLastUserName() {
+        PrefsHelper.getInstance(app).putString("userName", "qiye01");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertTrue(app instanceof ZApplication);
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("1"));
+        assertEquals("qiye01", ((EditText) activity.findViewById(R.id.edit_username)).getText().toString());
+    }
+
+    @Test
+    public void refusesEmptyFieldsUnknownUserAndWrongPassword() {
+        LoginActivity activity = login("qiye01", " ");
+        assertEquals(app.getString(R.string.login_param_null), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        activity = login("nobody", "whatever1");
+        assertEquals(app.getString(R.string.login_err_user_no_reg), waitForToast());
+
+        ShadowToast.reset();
+        activity = login("qiye01", "wrong-password");
+        assertEquals(app.getString(R.string.login_error, "用户名或密码错误"), waitForToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(LoginHelper.isLoggedIn());
+    }
+
+    @Test
+    public void enterpriseUserOpensMainScreen() {
+        LoginActivity activity = login("qiye01", "Qiye@2024");
+
+        Intent next = waitForStarted(activity);
+        assertEquals(MainFrameActivity2.class.getName(), next.getComponent().getClassName());
+        assertTrue(LoginHelper.isLoggedIn());
+        assertEquals("qiye01", LoginHelper.getUserName());
+        QueryHiddanCountResponse brief = HiddanHelper.loadHiddanBrief(UserSession.getCompanyId());
+        assertNotNull(brief.getData());
+        assertFalse(AppDictCache.getInstance(app).getString("hiddan_sort").isEmpty());
+    }
+
+    @Test
+    public void agentOpensCompanyList() {
+        LoginActivity activity = login("daili01", "Daili@2024");
+
+        Intent next = waitForStarted(activity);
+        assertEquals(CompanyListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(UserSession.isAgentOrSupervise());
+    }
+
+    @Test
+    public void callAnsweredUnauthorizedLogsOut() throws Exception {
+        waitForStarted(login("qiye01", "Qiye@2024"));
+        backend.stop();
+        backend = BackendServer.start(8866);   // a restarted server knows no session
+
+        RetrofitClient2.createServiceWithAuth(ApiService.class).queryHiddanCount(UserSession.getCompanyId())
+                .enqueue(new BaseCallback<QueryHiddanCountResponse>() { });
+        assertEquals(app.getString(R.string.str_re_login), waitForToast());
+
+        Intent next = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LoginHelper.isLoggedIn());
+        assertEquals("qiye01", LoginHelper.getUserName());
+    }
+}

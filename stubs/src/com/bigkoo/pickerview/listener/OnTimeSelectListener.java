@@ -1,0 +1,11 @@
+// Stand-in for Android-PickerView (com.contrarywind:Android-PickerView), which is not served: called
+// with the chosen date when the time picker is submitted.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
