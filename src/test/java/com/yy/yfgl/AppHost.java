@@ -40,8 +40,7 @@ public class AppHost {
             System.out.println("== toast: " + AppTest.waitForToast());
             return;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                next.getComponent() == null ? Activity.class : classOf(next), next).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(next), next).setup();
         AppTest.waitFor(() -> true);
         System.out.println("== " + controller.get().getClass().getSimpleName() + "\n" + AppTest.texts(controller.get().getWindow().getDecorView()));
     }
