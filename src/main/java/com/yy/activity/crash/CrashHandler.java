@@ -32,7 +32,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context, String relPath) {
         logDir = new File(context.getFilesDir(), relPath);
-        if (previous == null) {
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
             previous = Thread.getDefaultUncaughtExceptionHandler();
         }
         Thread.setDefaultUncaughtExceptionHandler(this);

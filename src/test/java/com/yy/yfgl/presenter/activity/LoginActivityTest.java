@@ -57,6 +57,22 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
+    public void refusesEmptyFieldsUnknownUserAndWrongPassword() {
+        LoginActivity activity = login("qiye01", " ");
+        assertEquals(app.getString(R.string.login_param_null), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        activity = login("nobody", "whatever1");
+        assertEquals(app.getString(R.string.login_err_user_no_reg), waitForToast());
+
+        ShadowToast.reset();
+        activity = login("qiye01", "wrong-password");
+        assertEquals(app.getString(R.string.login_error, "用户名或密码错误"), waitForToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(LoginHelper.isLoggedIn());
+    }
+
+    @Test
     public void enterpriseUserOpensMainScreen() {
         LoginActivity activity = login("qiye01", "Qiye@2024");
 
@@ -78,4 +94,19 @@ public class LoginActivityTest extends AppTest {
         assertTrue(UserSession.isAgentOrSupervise());
     }
 
+    @Test
+    public void callAnsweredUnauthorizedLogsOut() throws Exception {
+        waitForStarted(login("qiye01", "Qiye@2024"));
+        backend.stop();
+        backend = BackendServer.start(8866);   // a restarted server knows no session
+
+        RetrofitClient2.createServiceWithAuth(ApiService.class).queryHiddanCount(UserSession.getCompanyId())
+                .enqueue(new BaseCallback<QueryHiddanCountResponse>() { });
+        assertEquals(app.getString(R.string.str_re_login), waitForToast());
+
+        Intent next = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LoginHelper.isLoggedIn());
+        assertEquals("qiye01", LoginHelper.getUserName());
+    }
 }
