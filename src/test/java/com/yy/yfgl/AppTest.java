@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.yy.yfgl.util.LoginHelper;
 
 import org.junit.After;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
@@ -35,6 +39,11 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = BackendServer.start(8866);
         LoginHelper.clearLoginData(true);
+        // FileProvider keeps the storage roots it first saw for the whole JVM, while each test gets
+        // its own storage directory: let it read them again, as a freshly started app would.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

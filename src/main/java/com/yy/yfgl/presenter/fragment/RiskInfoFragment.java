@@ -301,7 +301,7 @@ public class RiskInfoFragment extends BaseFragment{
         riskList.clear();
         // The list is cleared and notified before loading so old rows don't stay visible while the
         // filtered page is pending.
-        adapter.notifyDataSetChanged();
+        adapter.setItems(riskList);
         loadList(filterRequest);
     }
 

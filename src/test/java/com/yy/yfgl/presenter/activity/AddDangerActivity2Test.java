@@ -23,7 +23,6 @@ import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +31,6 @@ import java.util.Calendar;
 
 /** The older registration form: nothing in the app starts it, so it is opened directly. */
 public class AddDangerActivity2Test extends AppTest {
-
-    @Before
-    public void freshStorage() throws Exception {
-        AddDangerActivityTest.forgetFileProviderRoots();
-    }
 
     private static void pickDate(AddDangerActivity2 form, int row) {
         form.findViewById(row).performClick();

@@ -21,7 +21,6 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.unnamed.b.atv.view.TreeNodeWrapperView;
@@ -34,7 +33,6 @@ import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.presenter.UI.PhotoViewActivity;
 import com.yy.yfgl.util.HiddanHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -53,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 public class AddDangerActivityTest extends AppTest {
@@ -187,21 +183,6 @@ public class AddDangerActivityTest extends AppTest {
     static List<HiddanInfo> dangers() throws Exception {
         return RetrofitClient2.createServiceWithAuth(ApiService.class)
                 .queryHiddanList(HiddanHelper.buildHiddanListRequest("1", "50")).execute().body().getData().getList();
-    }
-
-    /**
-     * FileProvider keeps the storage roots it first saw for the whole JVM, while each test gets its
-     * own storage directory: let it read them again, as a freshly started app would.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @Before
-    public void freshStorage() throws Exception {
-        forgetFileProviderRoots();
     }
 
     @Test

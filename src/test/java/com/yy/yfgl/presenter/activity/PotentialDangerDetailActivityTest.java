@@ -39,7 +39,6 @@ import com.yy.yfgl.presenter.fragment.DangerDetailBeforeFragment;
 import com.yy.yfgl.presenter.fragment.DangerDetailFixedFragment;
 import com.yy.yfgl.presenter.fragment.DangerListFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,11 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 public class PotentialDangerDetailActivityTest extends AppTest {
-
-    @Before
-    public void freshStorage() throws Exception {
-        AddDangerActivityTest.forgetFileProviderRoots();
-    }
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 import com.yy.yfgl.presenter.activity.LoginActivityTest;
@@ -73,6 +75,8 @@ public class NoticesFragmentTest extends AppTest {
 
     /** Opens the filter popup from 筛选 and taps the entry. */
     static void filter(NoticesFragment fragment, int entry) throws Exception {
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.notice_pull_swipeLayout);
+        waitRunning(() -> refresh.getState() == RefreshState.None);   // a refresh still running ignores a new one
         fragment.getView().findViewById(R.id.main_toolbar_action2).performClick();
         Field f = NoticesFragment.class.getDeclaredField("popupWindow");
         f.setAccessible(true);
