@@ -7,7 +7,6 @@ import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.loginAs;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.tapChoice;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.text;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.waitForDialog;
-import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

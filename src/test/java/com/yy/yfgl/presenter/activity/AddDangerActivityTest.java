@@ -1,5 +1,6 @@
 package com.yy.yfgl.presenter.activity;
 
+import static com.yy.yfgl.presenter.fragment.FirstFragment2Test.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,22 +44,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class AddDangerActivityTest extends AppTest {
-
-    /** Lets the main looper's clock run (layout, animations) until the condition holds. */
-    static void waitRunning(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     static void loginAs(String user, String password) {
         waitForStarted(LoginActivityTest.login(user, password));
@@ -78,19 +66,6 @@ public class AddDangerActivityTest extends AppTest {
         waitRunning(() -> main.findViewById(R.id.rv_server_view) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_server_view)).getChildCount() > 0);
         return main;
-    }
-
-    /** Taps the home tile with this label and returns the screen it started. */
-    static Intent tapTile(Activity main, String name) {
-        RecyclerView tiles = main.findViewById(R.id.rv_server_view);
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(text(tile, R.id.item_name))) {
-                tile.performClick();
-                return shadowOf(main).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     static String text(View root, int id) {

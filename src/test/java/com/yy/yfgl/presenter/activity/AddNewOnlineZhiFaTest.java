@@ -5,7 +5,6 @@ import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.pickCompany;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.row;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.rows;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.tapRow;
-import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

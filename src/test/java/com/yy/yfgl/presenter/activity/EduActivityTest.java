@@ -1,6 +1,5 @@
 package com.yy.yfgl.presenter.activity;
 
-import static com.yy.yfgl.presenter.activity.KnowledgeListActivityTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -3,7 +3,6 @@ package com.yy.yfgl.presenter.activity;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.loginAsSupervisor;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.row;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.tapRow;
-import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,22 +18,12 @@ import com.yy.yfgl.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class OnLineZhiFaTest extends AppTest {
 
     /** Logs in as the supervisor jianguan01 through the login screen. */
     static void loginAsSupervisor() {
         waitForStarted(LoginActivityTest.login("jianguan01", "Jianguan@2024"));
-    }
-
-    /** Lets the main looper's clock run (refresh animations, layout) until the condition holds. */
-    static void waitRunning(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /**

@@ -4,7 +4,6 @@ import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.loginAsSupervisor;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.pickCompany;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.row;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.rows;
-import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -8,7 +8,6 @@ import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.pickDay;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.tapChoice;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.text;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.waitForDialog;
-import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.waitRunning;
 import static com.yy.yfgl.presenter.activity.PotentialDangerListActivityTest.count;
 import static com.yy.yfgl.presenter.activity.PotentialDangerListActivityTest.openList;
 import static com.yy.yfgl.presenter.activity.PotentialDangerListActivityTest.row;

@@ -2,9 +2,8 @@ package com.yy.yfgl.presenter.activity;
 
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.home;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.openHome;
-import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.tapTile;
+import static com.yy.yfgl.presenter.fragment.FirstFragment2Test.tapTile;
 import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.tapChoice;
-import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,12 +1,12 @@
 package com.yy.yfgl.presenter.activity;
 
+import static com.yy.yfgl.presenter.fragment.FirstFragment2Test.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,19 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 public class RiChangListActivityTest extends AppTest {
-
-    /** Lets the main looper's clock run (refresh animations, layout) until the condition holds. */
-    static void waitRunning(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** Logs in through the login screen and opens the home screen the app opens next. */
     static MainFrameActivity2 openHome(String user, String password, int tileCount) {
@@ -42,19 +32,6 @@ public class RiChangListActivityTest extends AppTest {
         RecyclerView tiles = main.findViewById(R.id.rv_server_view);
         waitRunning(() -> tiles.getChildCount() == tileCount);
         return main;
-    }
-
-    /** Taps the home tile whose label is name and returns the screen it started. */
-    static Intent tapTile(Activity main, String name) {
-        RecyclerView tiles = main.findViewById(R.id.rv_server_view);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if (name.equals(((TextView) tile.findViewById(R.id.item_name)).getText().toString())) {
-                tile.performClick();
-                return shadowOf(main).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent started) {

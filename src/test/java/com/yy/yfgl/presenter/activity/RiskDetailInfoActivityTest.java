@@ -2,7 +2,6 @@ package com.yy.yfgl.presenter.activity;
 
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.open;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.openHome;
-import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.waitRunning;
 import static com.yy.yfgl.presenter.activity.RiskListActivityTest.openRisks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -2,8 +2,7 @@ package com.yy.yfgl.presenter.activity;
 
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.open;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.openHome;
-import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.tapTile;
-import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.waitRunning;
+import static com.yy.yfgl.presenter.fragment.FirstFragment2Test.tapTile;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -6,7 +6,6 @@ import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.row;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.shown;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.tapRow;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.today;
-import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

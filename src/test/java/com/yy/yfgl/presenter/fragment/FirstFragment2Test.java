@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,8 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class FirstFragment2Test extends AppTest {
 
@@ -50,14 +47,6 @@ public class FirstFragment2Test extends AppTest {
     public static MainFrameActivity2 openMain(String user, String password) {
         waitForStarted(LoginActivityTest.login(user, password));
         return Robolectric.buildActivity(MainFrameActivity2.class).setup().get();
-    }
-
-    /** Lets the main looper's clock run (animations, delayed posts) until the condition holds. */
-    public static void waitRunning(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     static String text(Activity activity, int layoutId) {
@@ -69,7 +58,7 @@ public class FirstFragment2Test extends AppTest {
     }
 
     /** Taps the tile whose label is name and returns the screen it started. */
-    static Intent tapTile(Activity activity, String name) {
+    public static Intent tapTile(Activity activity, String name) {
         RecyclerView grid = tiles(activity);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             View tile = grid.findViewHolderForAdapterPosition(i).itemView;

@@ -1,7 +1,6 @@
 package com.yy.yfgl.presenter.fragment;
 
 import static com.yy.yfgl.presenter.fragment.FirstFragment2Test.openMain;
-import static com.yy.yfgl.presenter.fragment.FirstFragment2Test.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
