@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import com.yy.yfgl.util.LoginHelper;
 
 import org.junit.After;
@@ -58,6 +61,29 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * Lets the main looper's clock run until the condition holds and every pull-to-refresh layout
+     * of the screen is at rest again: a person taps, searches or loads more on a settled list.
+     */
+    public static void waitSettled(Activity screen, BooleanSupplier condition) {
+        waitRunning(() -> condition.getAsBoolean() && isSettled(screen.getWindow().getDecorView()));
+    }
+
+    /** Whether no refresh layout in the view tree is refreshing, loading or finishing. */
+    public static boolean isSettled(View view) {
+        if (view instanceof RefreshLayout && ((RefreshLayout) view).getState() != RefreshState.None) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!isSettled(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** Runs the main looper until the condition holds, for at most thirty seconds. */

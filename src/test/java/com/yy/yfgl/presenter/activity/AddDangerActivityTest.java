@@ -63,7 +63,7 @@ public class AddDangerActivityTest extends AppTest {
     static MainFrameActivity2 home(Intent started) {
         assertEquals(MainFrameActivity2.class.getName(), started.getComponent().getClassName());
         MainFrameActivity2 main = Robolectric.buildActivity(MainFrameActivity2.class, started).setup().get();
-        waitRunning(() -> main.findViewById(R.id.rv_server_view) != null
+        waitSettled(main, () -> main.findViewById(R.id.rv_server_view) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_server_view)).getChildCount() > 0);
         return main;
     }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.yfgl.CompanyInfo;
@@ -45,13 +44,13 @@ public class CompanyListActivityTest extends AppTest {
 
     /**
      * Lets the main looper's clock run (refresh animations) and the drawer's slide step, which a
-     * drawing pass would run, until the condition holds.
+     * drawing pass would run, until the condition holds and the list is settled.
      */
     private static void waitRunning(CompanyListActivity activity, BooleanSupplier condition) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             activity.findViewById(R.id.drawer).computeScroll();
-            return condition.getAsBoolean();
+            return condition.getAsBoolean() && isSettled(activity.getWindow().getDecorView());
         });
     }
 
@@ -185,11 +184,11 @@ public class CompanyListActivityTest extends AppTest {
         CompanyListActivity activity = openAsAgent(null);
         SmartRefreshLayout refresh = activity.findViewById(R.id.company_pull_swipeLayout);
         TextView title = activity.findViewById(R.id.company_toolbar_title);
-        waitRunning(activity, () -> shownCount(activity) == 50 && refresh.getState() == RefreshState.None);
+        waitRunning(activity, () -> shownCount(activity) == 50);
         assertEquals("企业列表(50)", title.getText().toString());
 
         assertTrue(refresh.autoLoadMore());
-        waitRunning(activity, () -> shownCount(activity) == 57 && refresh.getState() == RefreshState.None);
+        waitRunning(activity, () -> shownCount(activity) == 57);
         assertEquals("企业列表(57)", title.getText().toString());
         assertEquals("分页企业54", ((CompanyInfo) ((ListView) activity.findViewById(R.id.company_pull_list_view)).getAdapter().getItem(56)).getCompanyName());
         assertFalse(refresh.autoLoadMore());

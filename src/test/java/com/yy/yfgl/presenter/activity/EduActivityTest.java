@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
@@ -30,7 +29,7 @@ public class EduActivityTest extends AppTest {
         waitForStarted(LoginActivityTest.login("qiye01", "Qiye@2024"));
         EduActivity activity = Robolectric.buildActivity(EduActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recylerView);
-        waitRunning(() -> list.getChildCount() == 4);
+        waitSettled(activity, () -> list.getChildCount() == 4);
         assertEquals("安全生产法律法规\n安全操作规程\n应急演练视频\n事故案例图片\n", texts(list));
         return activity;
     }
@@ -58,12 +57,10 @@ public class EduActivityTest extends AppTest {
         assertTrue(cached.length() > 0);
 
         activity.onBackPressed();
-        waitRunning(() -> list.getChildCount() == 4);
+        waitSettled(activity, () -> list.getChildCount() == 4);
         assertFalse(activity.isFinishing());
-        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        waitRunning(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoRefresh());   // pulling the categories reloads the categories
-        waitRunning(() -> refresh.getState() == RefreshState.None);
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh());   // pulling the categories reloads the categories
+        waitSettled(activity, () -> list.getChildCount() == 4);
         assertEquals("安全生产法律法规\n安全操作规程\n应急演练视频\n事故案例图片\n", texts(list));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

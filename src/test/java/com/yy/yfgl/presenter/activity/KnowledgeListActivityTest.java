@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 import com.yy.yfgl.util.LoginHelper;
@@ -54,7 +53,7 @@ public class KnowledgeListActivityTest extends AppTest {
         waitForStarted(LoginActivityTest.login("qiye01", "Qiye@2024"));
         KnowledgeListActivity activity = open("01", "国家级政策要求");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitRunning(() -> list.getChildCount() == 2);
+        waitSettled(activity, () -> list.getChildCount() == 2);
         assertTrue(texts(activity.getWindow().getDecorView()).startsWith("国家级政策要求\n"));
         assertTrue(texts(list).contains("中华人民共和国安全生产法（节选）"));
 
@@ -90,10 +89,10 @@ public class KnowledgeListActivityTest extends AppTest {
         KnowledgeListActivity activity = open("03", "地市级政策要求");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
-        waitRunning(() -> list.getAdapter().getItemCount() == 30 && refresh.getState() == RefreshState.None);
+        waitSettled(activity, () -> list.getAdapter().getItemCount() == 30);
 
         assertTrue(refresh.autoLoadMore());
-        waitRunning(() -> list.getAdapter().getItemCount() == 34 && refresh.getState() == RefreshState.None);
+        waitSettled(activity, () -> list.getAdapter().getItemCount() == 34);
         assertFalse(refresh.autoLoadMore());   // a short page ends loading more
 
         assertTrue(refresh.autoRefresh());

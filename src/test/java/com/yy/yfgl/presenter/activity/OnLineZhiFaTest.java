@@ -67,7 +67,7 @@ public class OnLineZhiFaTest extends AppTest {
         OnLineZhiFa screen = Robolectric.buildActivity(OnLineZhiFa.class).setup().get();
         RecyclerView chips = screen.findViewById(R.id.rv_hangye_type);
         RecyclerView records = screen.findViewById(R.id.rv_list);
-        waitRunning(() -> chips.getAdapter().getItemCount() == 4 && records.getAdapter().getItemCount() == 3);
+        waitSettled(screen, () -> chips.getAdapter().getItemCount() == 4 && records.getAdapter().getItemCount() == 3);
 
         assertEquals("危险化学品\n--\n烟花爆竹\n--\n工贸企业\n--\n非煤矿山\n--\n", rows(chips));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fab).getVisibility());
@@ -77,13 +77,13 @@ public class OnLineZhiFaTest extends AppTest {
         assertTrue(all, all.contains("检查企业：济南安泰化工有限公司\n罚款金额：2000元\n检查项：2 / 3\n"));
 
         tapRow(chips, 0);
-        waitRunning(() -> records.getAdapter().getItemCount() == 2);
+        waitSettled(screen, () -> records.getAdapter().getItemCount() == 2);
         assertTrue(rows(records).contains("历城精细化工有限公司"));
         assertTrue(rows(records).contains("济南安泰化工有限公司"));
 
         ((TextView) screen.findViewById(R.id.tv_right_title)).performClick();
         pickCompany(screen, "1", "济南安泰化工有限公司");
-        waitRunning(() -> !rows(records).contains("历城精细化工有限公司"));
+        waitSettled(screen, () -> records.getAdapter().getItemCount() == 1);
         assertTrue(rows(records), rows(records).startsWith("危险化学品\n") && rows(records).contains("检查企业：济南安泰化工有限公司"));
 
         tapRow(records, 0);
@@ -97,7 +97,7 @@ public class OnLineZhiFaTest extends AppTest {
         waitForStarted(LoginActivityTest.login("qiye01", "Qiye@2024"));
         OnLineZhiFa screen = Robolectric.buildActivity(OnLineZhiFa.class).setup().get();
         RecyclerView records = screen.findViewById(R.id.rv_list);
-        waitRunning(() -> rows(records).contains("检查企业：济南安泰化工有限公司"));
+        waitSettled(screen, () -> rows(records).contains("检查企业：济南安泰化工有限公司"));
         assertEquals(1, records.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
 

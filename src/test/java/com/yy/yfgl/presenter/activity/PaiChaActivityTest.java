@@ -79,7 +79,7 @@ public class PaiChaActivityTest extends AppTest {
         loginAsSupervisor();
         PaiChaActivity screen = Robolectric.buildActivity(PaiChaActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        waitRunning(() -> list.getAdapter().getItemCount() == 3);
+        waitSettled(screen, () -> list.getAdapter().getItemCount() == 3);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         String first = texts(row(list, 0));
         assertTrue(first, first.startsWith("济南安泰化工有限公司\n巡检日期：" + today + "\n3\n"));
@@ -100,7 +100,7 @@ public class PaiChaActivityTest extends AppTest {
         pickDay(screen.findViewById(R.id.tv_choose_date), yesterday);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime());
         assertEquals(day, ((TextView) screen.findViewById(R.id.tv_choose_date)).getText().toString());
-        waitRunning(() -> texts(row(list, 0)).contains("100.0%"));
+        waitSettled(screen, () -> texts(row(list, 0)).contains("100.0%"));
         assertNull(tapCount(screen, list, 0, R.id.ll_weixunjian_total));
         assertEquals("当前数量为0，不可点击", ShadowToast.getTextOfLatestToast());
         String checked = openList(tapCount(screen, list, 0, R.id.ll_yixunjian_total), 2);

@@ -51,7 +51,7 @@ public class PotentialDangerListActivityTest extends AppTest {
         Intent intent = tapTile(main, tile);
         assertEquals(PotentialDangerListActivity.class.getName(), intent.getComponent().getClassName());
         PotentialDangerListActivity list = Robolectric.buildActivity(PotentialDangerListActivity.class, intent).setup().get();
-        waitRunning(() -> count(list) == rowCount && rows(list).getChildCount() > 0);
+        waitSettled(list, () -> count(list) == rowCount && rows(list).getChildCount() > 0);
         return list;
     }
 
@@ -105,14 +105,14 @@ public class PotentialDangerListActivityTest extends AppTest {
         tapChoice("待验收");
         assertEquals("待验收", ((TextView) panel.findViewById(R.id.tv_fix_status)).getText().toString());
         panel.findViewById(R.id.btn_search).performClick();
-        waitRunning(() -> count(history) == 1);
+        waitSettled(history, () -> count(history) == 1);
         assertEquals("车间消防通道堆放杂物", row(history, 0).getBriefInfo());
 
         // opening the panel again clears the choices: searching then lists everything
         panel = openSearch(history);
         assertEquals("", ((TextView) panel.findViewById(R.id.tv_fix_status)).getText().toString());
         panel.findViewById(R.id.btn_search).performClick();
-        waitRunning(() -> count(history) == 5);
+        waitSettled(history, () -> count(history) == 5);
 
         // dangers checked from six days ago on
         panel = openSearch(history);

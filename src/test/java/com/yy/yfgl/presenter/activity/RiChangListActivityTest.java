@@ -43,7 +43,7 @@ public class RiChangListActivityTest extends AppTest {
     static RiChangListActivity openDailyTasks() {
         RiChangListActivity list = open(RiChangListActivity.class, tapTile(openHome("qiye01", "Qiye@2024", 9), "日常巡检"));
         ListView rows = list.findViewById(R.id.lv_danger_info);
-        waitRunning(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        waitSettled(list, () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
         return list;
     }
 

@@ -28,7 +28,7 @@ public class RiskListActivityTest extends AppTest {
     static RiskListActivity openRisks(MainFrameActivity2 main, int rowCount) {
         RiskListActivity list = open(RiskListActivity.class, tapTile(main, "清单检查"));
         RecyclerView rows = list.findViewById(R.id.lv_risk_info);
-        waitRunning(() -> rows.getAdapter().getItemCount() == rowCount && title(list).equals("风险告知(" + rowCount + ")"));
+        waitSettled(list, () -> rows.getAdapter().getItemCount() == rowCount && title(list).equals("风险告知(" + rowCount + ")"));
         return list;
     }
 
@@ -58,7 +58,7 @@ public class RiskListActivityTest extends AppTest {
 
     private static void search(RiskListActivity list, int rowCount) {
         list.findViewById(R.id.btn_search).performClick();
-        waitRunning(() -> title(list).equals("风险告知(" + rowCount + ")"));
+        waitSettled(list, () -> title(list).equals("风险告知(" + rowCount + ")"));
     }
 
     @Test

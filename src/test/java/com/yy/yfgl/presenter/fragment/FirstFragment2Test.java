@@ -79,7 +79,7 @@ public class FirstFragment2Test extends AppTest {
     @Test
     public void enterpriseHomeShowsCountsRefreshesAndOpensTiles() throws Exception {
         MainFrameActivity2 main = openMain("qiye01", "Qiye@2024");
-        waitRunning(() -> tiles(main).getChildCount() == 9 && text(main, R.id.layout_yhzgl).equals("40%"));
+        waitSettled(main, () -> tiles(main).getChildCount() == 9 && text(main, R.id.layout_yhzgl).equals("40%"));
 
         assertEquals("济南安泰化工有限公司  qiye01", ((TextView) main.findViewById(R.id.tv_depart_user_name)).getText().toString());
         assertEquals("2条", text(main, R.id.layout_zgyh));
@@ -124,11 +124,12 @@ public class FirstFragment2Test extends AppTest {
     @Test
     public void agentChoosesCompanyBeforeTilesWork() {
         MainFrameActivity2 main = openMain("daili01", "Daili@2024");
-        assertEquals(main.getString(R.string.query_error, "企业Id为空"), waitForToast());
+        waitSettled(main, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.query_error, "企业Id为空"), ShadowToast.getTextOfLatestToast());
 
         // A pull lays out the agent's tiles, which all ask for a company first.
         ((SmartRefreshLayout) main.findViewById(R.id.home_pull_swipeLayout)).autoRefresh();
-        waitRunning(() -> tiles(main).getChildCount() == 8);
+        waitSettled(main, () -> tiles(main).getChildCount() == 8);
         assertEquals("当前企业：[请选择企业]", ((TextView) main.findViewById(R.id.tv_current_select_company)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.floatLayout).getVisibility());
         ShadowToast.reset();

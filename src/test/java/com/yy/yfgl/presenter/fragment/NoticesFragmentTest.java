@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 import com.yy.yfgl.presenter.activity.LoginActivityTest;
@@ -53,7 +51,7 @@ public class NoticesFragmentTest extends AppTest {
     /** Logs in, opens the main screen and its 消息 tab; returns the fragment once its list shows rows. */
     static NoticesFragment openMessages(MainFrameActivity2 main, int rows) {
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2).performClick();
-        waitRunning(() -> notices(main) != null && notices(main).getView() != null && list(notices(main)).getChildCount() == rows);
+        waitSettled(main, () -> notices(main) != null && notices(main).getView() != null && list(notices(main)).getChildCount() == rows);
         return notices(main);
     }
 
@@ -74,8 +72,6 @@ public class NoticesFragmentTest extends AppTest {
 
     /** Opens the filter popup from 筛选 and taps the entry. */
     static void filter(NoticesFragment fragment, int entry) throws Exception {
-        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.notice_pull_swipeLayout);
-        waitRunning(() -> refresh.getState() == RefreshState.None);   // a refresh still running ignores a new one
         fragment.getView().findViewById(R.id.main_toolbar_action2).performClick();
         Field f = NoticesFragment.class.getDeclaredField("popupWindow");
         f.setAccessible(true);
@@ -121,11 +117,11 @@ public class NoticesFragmentTest extends AppTest {
         assertTrue(unreadDot(list, 3));
 
         filter(fragment, R.id.tv_pop_xunjian);
-        waitRunning(() -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("今日巡检任务：液氯储罐"));
+        waitSettled(fragment.requireActivity(), () -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("今日巡检任务：液氯储罐"));
         assertTrue(texts(list.getChildAt(0)).startsWith("日常巡检提醒\n"));
 
         filter(fragment, R.id.tv_yinhuan_yianshou);
-        waitRunning(() -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("隐患待验收：车间消防通道堆放杂物"));
+        waitSettled(fragment.requireActivity(), () -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("隐患待验收：车间消防通道堆放杂物"));
 
         filter(fragment, R.id.tv_pop_all);
         waitRunning(() -> list.getChildCount() == 4);
