@@ -103,7 +103,9 @@ final class CompanyApi {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject c : expiring(st, r, kind[1])) {
                     JsonObject row = withCompany(st, c.deepCopy());
-                    row.addProperty("status", num(c, "dueDate") < System.currentTimeMillis() ? 1 : 0);
+                    // the app shows 1 as valid; the contact is the safety man's phone
+                    row.addProperty("status", num(c, "dueDate") < System.currentTimeMillis() ? 0 : 1);
+                    row.addProperty("mobile", str(st.company(str(c, "companyId")), "safeDutyManMobile"));
                     rows.add(row);
                 }
                 return ok(page(r, rows));

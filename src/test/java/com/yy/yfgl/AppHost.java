@@ -3,7 +3,10 @@ package com.yy.yfgl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.yy.yfgl.presenter.activity.LoginActivity;
@@ -15,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Starts the app's launcher activity under Robolectric against the backend already running at the
  * backend setting (see README) and prints the texts its screen shows. With -Duser and -Dpassword it
@@ -24,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppHost {
 
     @Test
-    public void run() {
+    public void run() throws InterruptedException {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         System.out.println("== " + login.getClass().getSimpleName() + "\n" + AppTest.texts(login.getWindow().getDecorView()));
         String user = System.getProperty("user");
@@ -40,15 +45,28 @@ public class AppHost {
             System.out.println("== toast: " + AppTest.waitForToast());
             return;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(next), next).setup();
-        AppTest.waitFor(() -> true);
-        System.out.println("== " + controller.get().getClass().getSimpleName() + "\n" + AppTest.texts(controller.get().getWindow().getDecorView()));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(AppHost.<Activity>classOf(next), next).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        // The screen's first load comes back: its texts stay the same for a second and its lists
+        // are at rest (five seconds at most). The services it starts run, as the system runs them.
+        String shown = "";
+        for (int still = 0, step = 0; still < 10 && step < 50; step++) {
+            for (Intent service; (service = shadowOf(login.getApplication()).getNextStartedService()) != null; ) {
+                Robolectric.buildService(AppHost.<Service>classOf(service), service).create().startCommand(0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            String now = AppTest.texts(screen);
+            still = now.equals(shown) && AppTest.isSettled(screen) ? still + 1 : 0;
+            shown = now;
+        }
+        System.out.println("== " + controller.get().getClass().getSimpleName() + "\n" + AppTest.texts(screen));
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
+    private static <T> Class<? extends T> classOf(Intent intent) {
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (Class<? extends T>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

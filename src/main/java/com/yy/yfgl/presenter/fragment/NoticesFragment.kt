@@ -13,6 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.yy.a.util.ToastUtils
 import com.yy.yfgl.R
 import com.yy.yfgl.binding.NoticeBinding
@@ -218,7 +219,8 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
                     val retrofit= RetrofitClient.getClient(requireContext().applicationContext).create(
                         ApiServices::class.java)
                     val response: Response<QueryPushMsgListResp> = retrofit.queryPushMessage(req)
-                    response.body()
+                    // An expired session answers HTTP 401 with the envelope in the error body.
+                    response.body() ?: Gson().fromJson(response.errorBody()?.string(), QueryPushMsgListResp::class.java)
                 } catch (e: Exception) {
                     null
                 }
@@ -266,7 +268,8 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
                     val retrofit= RetrofitClient.getClient(requireContext().applicationContext).create(
                         ApiServices::class.java)
                     val response = retrofit.updateReadMessage(messageId)
-                    response.body()
+                    // An expired session answers HTTP 401 with the envelope in the error body.
+                    response.body() ?: Gson().fromJson(response.errorBody()?.string(), QueryPushMsgListResp::class.java)
                 } catch (e: Exception) {
                     Log.e("demo",e.message.toString())
                 }

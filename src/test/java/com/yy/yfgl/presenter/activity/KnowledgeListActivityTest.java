@@ -33,7 +33,7 @@ public class KnowledgeListActivityTest extends AppTest {
 
     /** A table of the running backend stand-in, to add rows the seed does not have. */
     @SuppressWarnings("unchecked")
-    static List<JsonObject> backendTable(BackendServer backend, String name) throws Exception {
+    public static List<JsonObject> backendTable(BackendServer backend, String name) throws Exception {
         Field store = BackendServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Object st = store.get(backend);

@@ -52,7 +52,9 @@ public class MainCardFragmentTest extends AppTest {
         waitRunning(() -> sheetTexts(dashboard).contains("济南恒信危化品经营有限公司"));
         String rows = sheetTexts(dashboard);
         assertTrue(rows, rows.startsWith("标准化证书三个月内到期\n"));
-        assertTrue(rows, rows.contains("济南安泰化工有限公司"));
+        // an expired certificate is 无效, a valid one 有效, each with the safety man's phone
+        assertTrue(rows, rows.contains("济南恒信危化品经营有限公司\n无效\n安全负责人:安全员2\n联系方式:13900000002\n"));
+        assertTrue(rows, rows.contains("济南安泰化工有限公司\n有效\n安全负责人:安全员1\n联系方式:13900000001\n"));
         sheet(dashboard).dismiss();
         waitRunning(() -> sheet(dashboard) == null);
 

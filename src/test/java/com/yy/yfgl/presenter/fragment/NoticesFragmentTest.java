@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,24 +24,31 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yy.yfgl.presenter.activity.KnowledgeListActivityTest;
+import com.yy.yfgl.presenter.activity.LoginActivity;
 import com.yy.yfgl.presenter.activity.LoginActivityTest;
 import com.yy.yfgl.presenter.activity.MainFrameActivity2;
 import com.yy.yfgl.presenter.activity.PotentialDangerDetailActivity;
 import com.yy.yfgl.presenter.activity.XunJianDetailsActivity;
 import com.yy.yfgl.service.GetUnReadMsgCountService;
 import com.yy.yfgl.service.UpdatePushTokenService;
+import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.MessageBroadcaster;
 import com.yy.yfgl.util.PushTokenHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import stub.backend.BackendServer;
 
 /** A tall screen, so that every message row is laid out. */
 @Config(qualifiers = "h800dp")
@@ -81,6 +89,15 @@ public class NoticesFragmentTest extends AppTest {
         assertFalse(popup.isShowing());
     }
 
+    /** Runs the unread count service as the system would run its next start. */
+    void runUnreadCountService() {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!GetUnReadMsgCountService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(GetUnReadMsgCountService.class, started).create().startCommand(0, 1);
+    }
+
     /** Runs the unread count service as MessageBroadcaster starts it and returns the broadcast count. */
     int unreadCount() {
         AtomicInteger count = new AtomicInteger(-1);
@@ -92,11 +109,7 @@ public class NoticesFragmentTest extends AppTest {
         };
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, new IntentFilter(MessageBroadcaster.ACTION_UNREAD_MSG_COUNT));
         MessageBroadcaster.startUnreadCountService(app);
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!GetUnReadMsgCountService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(GetUnReadMsgCountService.class, started).create().startCommand(0, 1);
+        runUnreadCountService();
         waitFor(() -> count.get() >= 0);
         LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
         return count.get();
@@ -154,6 +167,40 @@ public class NoticesFragmentTest extends AppTest {
         list.getChildAt(1).performClick();
         assertEquals("暂不支持的消息类型", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void messageTabShowsTheUnreadCountAndOneLessAfterReading() throws Exception {
+        waitForStarted(LoginActivityTest.login("qiye01", "Qiye@2024"));
+        ActivityController<MainFrameActivity2> screen = Robolectric.buildActivity(MainFrameActivity2.class).setup();
+        MainFrameActivity2 main = screen.get();
+        View tab = ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2);
+        TextView badge = tab.findViewById(R.id.shifting_bottom_navigation_badge);
+        runUnreadCountService();
+        waitRunning(() -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
+
+        RecyclerView list = list(openMessages(main, 4));
+        list.getChildAt(2).performClick();
+        assertEquals(XunJianDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> messages = KnowledgeListActivityTest.backendTable(backend, "messages");
+        waitRunning(() -> messages.get(1).get("isRead").getAsInt() == 1);
+        screen.pause().stop().restart().start().resume();   // back from the inspection
+        runUnreadCountService();
+        waitRunning(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void expiredSessionOnTheMessageTabLogsOut() {
+        NoticesFragment fragment = openMessages(openMain("qiye01", "Qiye@2024"), 4);
+        backend.stop();
+        backend = BackendServer.start(8866);   // a restarted server knows no session
+
+        ShadowToast.reset();
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.notice_pull_swipeLayout)).autoRefresh();
+        waitRunning(() -> !LoginHelper.isLoggedIn());
+        assertEquals("登录超时，请重新登录", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
