@@ -259,8 +259,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     }
 
     /**
-     * Preselects the result that matches the server's code so the picker opens on it; with no
-     * match the index stays -1 and a result must be chosen.
+     * Preselects and shows the result that matches the server's code, so the picker opens on it
+     * and what is shown is what is sent; with no match the index stays -1 and a result must be
+     * chosen.
      */
     private void showReceiverInfo() {
         layout_receiver.setVisibility(View.VISIBLE);
@@ -269,6 +270,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         for (int i = 0; i < dictData.getData().size(); i++) {
             if (dictData.getData().get(i).getItemCode().equals(dangerInfoBean.getReceiveResult())) {
                 selectedResultIndex = i;
+                tv_receiver_result.setText(dictData.getData().get(i).getItemName());
                 break;
             }
         }

@@ -101,6 +101,7 @@ public class DangerListFragment extends BaseFragment {
 
     private int pageIndex = 1;
     private int pageSize = 50;
+    private QueryHiddanListRequest searchRequest; // the last search, continued by load more
 
     DatePickerDialog.OnDateSetListener datePickerCallback = new DatePickerDialog.OnDateSetListener() {
 
@@ -337,6 +338,7 @@ public class DangerListFragment extends BaseFragment {
                 pageIndex = 1;
                 // A pull refresh goes back to page 1 with the default request, so filters picked
                 // in the search dialog are not reused.
+                searchRequest = null;
                 loadDangers(null);
             }
         });
@@ -345,9 +347,12 @@ public class DangerListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and handleListResponse reads this value
-                // to decide between append and replace.
+                // to decide between append and replace. After a search its request goes on.
                 pageIndex++;
-                loadDangers(null);
+                if (searchRequest != null) {
+                    searchRequest.setPage(String.valueOf(pageIndex));
+                }
+                loadDangers(searchRequest);
             }
         });
     }
@@ -413,9 +418,10 @@ public class DangerListFragment extends BaseFragment {
      */
     private void search() {
         /*
-         * 使用已有的参数, 时间, 页码的组合.
+         * 使用已有的参数, 时间的组合, 从第一页开始.
          **/
-        QueryHiddanListRequest searchRequest = HiddanHelper.buildHiddanListRequest(String.valueOf(pageIndex), String.valueOf(pageSize));
+        pageIndex = 1;
+        searchRequest = HiddanHelper.buildHiddanListRequest(String.valueOf(pageIndex), String.valueOf(pageSize));
         searchRequest.setCheckTimeStart(this.startTimeView.getText().toString());
         searchRequest.setCheckTimeEnd(this.endTimeView.getText().toString());
         // 隐患整改 阶段

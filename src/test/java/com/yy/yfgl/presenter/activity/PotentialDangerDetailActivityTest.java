@@ -282,5 +282,11 @@ public class PotentialDangerDetailActivityTest extends AppTest {
         PotentialDangerListActivity todo = openList(openHome("qiye01", "Qiye@2024"), "隐患整改", 4);
         assertEquals("车间消防通道堆放杂物", row(todo, 0).getBriefInfo());
         assertTrue(texts(rows(todo).getChildAt(0)).contains("\n未整改\n"));
+
+        // rectified again, it opens for acceptance showing the stored result that a submit sends
+        assertEquals(0, RetrofitClient2.createServiceWithAuth(ApiService.class).rectifyHiddan(stored(4)).execute().body().getStatus());
+        View again = tab(openById(4).get(), DangerDetailFixedFragment.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_danger_receiver).getVisibility());
+        assertEquals("不通过", text(again, R.id.tv_receiver_result));
     }
 }

@@ -131,15 +131,29 @@ public class PotentialDangerListActivityTest extends AppTest {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPage() throws Exception {
+    public void loadMoreAppendsTheNextPageAlsoOfASearchThatStartsAtPageOne() throws Exception {
         MainFrameActivity2 main = openHome("qiye01", "Qiye@2024");
-        for (int i = 0; i < 46; i++) {
+        for (int i = 0; i < 53; i++) {
             register("巡查发现问题" + i);
         }
         PotentialDangerListActivity history = openList(main, "历史隐患", 50);
-        ((SmartRefreshLayout) history.findViewById(R.id.dangers_pull_swipeLayout)).autoLoadMore();
-        waitRunning(() -> count(history) == 51);
-        assertEquals("安全生产许可证即将到期未申请延期", row(history, 50).getBriefInfo());
+        SmartRefreshLayout refresh = history.findViewById(R.id.dangers_pull_swipeLayout);
+        refresh.autoLoadMore();
+        waitSettled(history, () -> count(history) == 58);
+        assertEquals("安全生产许可证即将到期未申请延期", row(history, 57).getBriefInfo());
+
+        // 待整改 matches 56 dangers: the search shows the first page, load more the rest of them
+        View panel = openSearch(history);
+        panel.findViewById(R.id.tv_fix_status).performClick();
+        tapChoice("待整改");
+        panel.findViewById(R.id.btn_search).performClick();
+        waitSettled(history, () -> count(history) == 50);
+        assertEquals("巡查发现问题52", row(history, 0).getBriefInfo());
+        refresh.autoLoadMore();
+        waitSettled(history, () -> count(history) == 56);
+        for (int i = 0; i < 56; i++) {
+            assertEquals(row(history, i).getBriefInfo(), "1", row(history, i).getDangerInfoBeanFromServer().getHiddanState());
+        }
     }
 
     @Test
