@@ -12,15 +12,17 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.common.lib.net.okhttp.OkHttpProvider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
+import com.yy.yfgl.model.RetrofitClient;
 import com.yy.yfgl.util.LoginHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -28,6 +30,8 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stub.backend.BackendServer;
 
 /**
@@ -52,6 +56,11 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // Replies still on their way reach this test's screens, not the next test's set-up.
+        Dispatcher shared = OkHttpProvider.INSTANCE.getOkHttpClient().dispatcher();
+        Dispatcher coroutines = ((OkHttpClient) RetrofitClient.Companion.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
+        waitFor(() -> shared.runningCallsCount() == 0 && coroutines.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         backend.stop();
     }
 
