@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import stub.backend.BackendServer;
 
@@ -57,11 +56,15 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         // Replies still on their way reach this test's screens, not the next test's set-up.
-        Dispatcher shared = OkHttpProvider.INSTANCE.getOkHttpClient().dispatcher();
-        Dispatcher coroutines = ((OkHttpClient) RetrofitClient.Companion.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
-        waitFor(() -> shared.runningCallsCount() == 0 && coroutines.runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor(() -> noCallRunning() && shadowOf(Looper.getMainLooper()).isIdle());
         backend.stop();
+    }
+
+    /** Whether none of the app's HTTP clients has a call on its way. */
+    public static boolean noCallRunning() {
+        OkHttpClient coroutines = (OkHttpClient) RetrofitClient.Companion.getClient(RuntimeEnvironment.getApplication()).callFactory();
+        return OkHttpProvider.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && coroutines.dispatcher().runningCallsCount() == 0;
     }
 
     /** Lets the main looper's clock run (layout, refresh animations, delayed posts) until the condition holds. */
@@ -73,11 +76,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Lets the main looper's clock run until the condition holds and every pull-to-refresh layout
-     * of the screen is at rest again: a person taps, searches or loads more on a settled list.
+     * Lets the main looper's clock run until the condition holds, no request is on its way and
+     * every pull-to-refresh layout of the screen is at rest again: a person taps, searches or
+     * loads more on a settled screen.
      */
     public static void waitSettled(Activity screen, BooleanSupplier condition) {
-        waitRunning(() -> condition.getAsBoolean() && isSettled(screen.getWindow().getDecorView()));
+        waitRunning(() -> condition.getAsBoolean() && noCallRunning() && isSettled(screen.getWindow().getDecorView()));
     }
 
     /** Whether no refresh layout in the view tree is refreshing, loading or finishing. */
