@@ -268,8 +268,7 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
                     val retrofit= RetrofitClient.getClient(requireContext().applicationContext).create(
                         ApiServices::class.java)
                     val response = retrofit.updateReadMessage(messageId)
-                    // An expired session answers HTTP 401 with the envelope in the error body.
-                    response.body() ?: Gson().fromJson(response.errorBody()?.string(), QueryPushMsgListResp::class.java)
+                    response.body()
                 } catch (e: Exception) {
                     Log.e("demo",e.message.toString())
                 }
