@@ -50,7 +50,7 @@ public class CompanyHelper {
         bean.setCompanySize(info.getScope());
         bean.setCompanyStatus(info.getManageStatus());
         bean.setXzLocal(info.getManageAddress());
-        bean.setScLocal(info.getManageAddress());
+        bean.setScLocal(info.getManageRegion());
         bean.setSecurityPerson(info.getSafeDutyMan());
         bean.setSecurityPersonPhone(info.getSafeDutyManPhone());
         return bean;

@@ -71,9 +71,14 @@ public class InspectionDayAdapter extends BaseAdapter {
         holder.typeText.setTextColor(0xFFFC8535);
         holder.deadlineLabelText.setText("约定巡检时间");
 
-        // getAppointTime must hold a decimal number string; Long.parseLong throws
-        // NumberFormatException on null or any other text, and this row is not drawn.
-        String appTime = XunJianDetailsActivity.formatTime(Long.parseLong(item.getAppointTime()));
+        // getAppointTime holds a decimal number string; Long.parseLong throws
+        // NumberFormatException on null or any other text, and the time then shows blank.
+        String appTime = "";
+        try {
+            appTime = XunJianDetailsActivity.formatTime(Long.parseLong(item.getAppointTime()));
+        } catch (NumberFormatException e) {
+            // the rest of the row is still drawn
+        }
         holder.deadlineText.setText(appTime);
 
         holder.typeNameLabelText.setText("实际巡检人");

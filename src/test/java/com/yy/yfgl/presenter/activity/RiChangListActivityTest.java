@@ -14,14 +14,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 public class RiChangListActivityTest extends AppTest {
 
@@ -75,7 +79,8 @@ public class RiChangListActivityTest extends AppTest {
     }
 
     @Test
-    public void listsTasksNewestFirstAndRowOpensInspection() {
+    @SuppressWarnings("unchecked")
+    public void listsTasksNewestFirstAndRowOpensInspection() throws Exception {
         RiChangListActivity list = openDailyTasks();
 
         assertEquals("日常任务", ((TextView) list.findViewById(R.id.main_toolbar_title)).getText().toString());
@@ -96,5 +101,18 @@ public class RiChangListActivityTest extends AppTest {
         started = tapRow(list, 3);
         assertEquals(5, started.getIntExtra("relaId", 0));
         assertEquals("张三", started.getStringExtra("actCheckMan"));
+
+        // a task the server sends without an appointed time is listed, with the time blank
+        Object store = field(backend, "store");
+        ((List<JsonObject>) field(store, "dailyChecks")).get(1).remove("appointTime");
+        ((SmartRefreshLayout) list.findViewById(R.id.dangers_pull_swipeLayout)).autoRefresh();
+        waitSettled(list, () -> shown(row(list, 4)).startsWith("动火作业\n"));
+        assertTrue(shown(row(list, 4)), shown(row(list, 4)).endsWith("\n约定巡检时间\n\n"));
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

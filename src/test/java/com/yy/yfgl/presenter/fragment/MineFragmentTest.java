@@ -29,6 +29,7 @@ import com.yy.yfgl.presenter.activity.InfoListActivity;
 import com.yy.yfgl.presenter.activity.LoginActivity;
 import com.yy.yfgl.presenter.activity.LoginActivityTest;
 import com.yy.yfgl.presenter.activity.MainFrameActivity2;
+import com.yy.yfgl.presenter.bean.CompanyInfoBean;
 import com.yy.yfgl.util.LoginHelper;
 
 import org.junit.Test;
@@ -85,6 +86,8 @@ public class MineFragmentTest extends AppTest {
         row(main, R.id.view_company_info).performClick();
         Intent it = shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyInfoActivity.class.getName(), it.getComponent().getClassName());
+        // 所属区域 is the company's region, as the agent's company items show it
+        assertEquals("山东省济南市历下区", ((CompanyInfoBean) it.getSerializableExtra(CompanyInfoActivity.Companion.getExtraKey())).getScLocal());
         CompanyInfoActivity info = Robolectric.buildActivity(CompanyInfoActivity.class, it).setup().get();
         waitFor(() -> info.progressDialog != null && !info.progressDialog.isShowing());
         String shown = texts(info.getWindow().getDecorView());
