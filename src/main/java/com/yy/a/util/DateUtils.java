@@ -29,7 +29,7 @@ public class DateUtils {
      * Formats epoch milliseconds in the device's default time zone; null gives an empty string.
      * For example, 0L in a UTC zone gives "1970-01-01 00:00:00".
      */
-    public static String formatDateTime(Long l) {
+    public static synchronized String formatDateTime(Long l) {
         if (l == null) {
             return "";
         }

@@ -19,10 +19,11 @@ public abstract class WeakHandler<T> extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (ref.get() == null) {
+        T target = ref.get();
+        if (target == null) {
             return;
         }
-        onMessage(ref.get(), msg);
+        onMessage(target, msg);
     }
 
     protected abstract void onMessage(T t, Message msg);

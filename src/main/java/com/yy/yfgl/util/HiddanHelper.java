@@ -51,8 +51,7 @@ public class HiddanHelper {
     private static Gson gson = new Gson();
 
     /**
-     * Reads the dictionary stored under DictUtils2.hiddenStateKey, which getHiddanSortName
-     * searches.
+     * Reads the dictionary stored under DictUtils2.hiddenStateKey (the hidden-danger states).
      */
     public static DictResp loadSortDict() {
         return loadDictByKey(DictUtils2.hiddenStateKey);
@@ -78,7 +77,8 @@ public class HiddanHelper {
     }
 
     /**
-     * Reads the dictionary stored under DictUtils2.hiddenSortKey.
+     * Reads the dictionary stored under DictUtils2.hiddenSortKey, which getHiddanSortName
+     * searches.
      */
     public static DictResp loadLevelDict() {
         return loadDictByKey(DictUtils2.hiddenSortKey);

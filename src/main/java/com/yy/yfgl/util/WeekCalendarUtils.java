@@ -38,11 +38,11 @@ public class WeekCalendarUtils {
             Random random = new Random();
             int val = random.nextInt();
             if (val % 2 == 0) {
-                info.setAmDataStr(new Cell(String.valueOf(val), "已预订"));
-                Cell pm = new Cell(String.valueOf(val), "未预订");
-                pm.setState(1);
-                pm.setBackgroundColor(ContextCompat.getColor(ZApplication.getAppContext(), R.color.color_room_booking_already));
-                info.setPmDataStr(pm);
+                Cell am = new Cell(String.valueOf(val), "已预订");
+                am.setState(1);
+                am.setBackgroundColor(ContextCompat.getColor(ZApplication.getAppContext(), R.color.color_room_booking_already));
+                info.setAmDataStr(am);
+                info.setPmDataStr(new Cell(String.valueOf(val), "未预订"));
             } else {
                 info.setAmDataStr(new Cell(String.valueOf(val), "未预订"));
                 info.setPmDataStr(new Cell(String.valueOf(val), "已预订"));

@@ -103,8 +103,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
     private var hasFooter = false
     private var defaultViewType: Int = viewType
     /**
-     * -1 means no row has been toggled yet; otherwise it indexes into items and must stay within
-     * the current list size.
+     * -1 means no row has been toggled since the last clearSelection; otherwise it indexes into
+     * items and must stay within the current list size.
      */
     private var selectedPosition:Int = -1  //默认没有条目被选中
     /**
@@ -234,11 +234,12 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
      * 清空所有选中的条目
      */
     fun clearSelection() {
-        // Only the bean's flag is cleared; selectedPosition keeps its value. A list that shrank
-        // below that index makes get throw.
+        // The bean's flag is cleared and selectedPosition is reset, so a shorter list assigned
+        // afterwards is never indexed at the old position.
         if (selectedPosition != -1) {
             val gridItemChildBean : GridItemChildBean? = items?.get(selectedPosition) as? GridItemChildBean
             gridItemChildBean?.isSelected = false
+            selectedPosition = -1
         }
         notifyDataSetChanged()
     }
@@ -281,9 +282,9 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
     }
 
     override fun getItemViewType(position: Int): Int {
-        // itemCount is at least 1 here, so only a null list reaches TYPE_EMPTY through this check.
-        // An empty list gets it through normalViewType set by the items setter.
-        return if (itemCount == 0 || items == null) {
+        // itemCount is at least 1 here, so a null or empty list reaches TYPE_EMPTY through this
+        // check, also with the footer on.
+        return if (itemCount == 0 || items.isNullOrEmpty()) {
             TYPE_EMPTY
         } else if (!hasFooter) {
                 normalViewType
@@ -373,9 +374,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                         holder.binding.tvState.setSelected(true)
                     }
                 }
-                // A null path list passes null to the loader. A non-null but empty list makes
-                // get(0) throw, so a present list must hold at least one path.
-                ImageLoader.loadImage(context, dangerInfo?.imgBeforePaths_brief?.get(0),
+                // A null or empty path list passes null to the loader.
+                ImageLoader.loadImage(context, dangerInfo?.imgBeforePaths_brief?.firstOrNull(),
                     holder.binding.ivDangerImage
                 )
                 holder.binding.tvCheckPerson.text = "排查人:" + dangerInfo?.checkPersonStrs
@@ -460,11 +460,10 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                     holder.itemView.setOnClickListener {
                         tagClickListener?.onTagClick(position, gridChild.areaName, gridChild.tag)
                     }
-                    // Applied after the selection styling so the highlight wins. It loads
-                    // gridChild.selectedDrawable directly, so a highlighted row needs that id set
-                    // rather than -1.
+                    // Applied after the selection styling so the highlight wins. It loads the
+                    // resolved selectedBackground, so a bean's -1 keeps the default drawable.
                     if(highlightPosition != -1 && position == highlightPosition) {
-                        holder.binding.tvAreaName.background = context.resources.getDrawable(gridChild.selectedDrawable)
+                        holder.binding.tvAreaName.background = context.resources.getDrawable(selectedBackground)
                         holder.binding.tvAreaName.setTextColor(context.resources.getColor(R.color.white))
                     }
                 }

@@ -48,16 +48,16 @@ class QianMingView : View {
         invalidate()
     }
 
-    fun saveToFile(fileName: String) {
+    fun saveToFile(fileName: String): Boolean {
         // The size stays -1 until the first onDraw records the canvas size, so saving before the
         // view has drawn once is refused.
         if (viewWidth == -1 || viewHeight == -1) {
             ToastUtils.showToastText(context, "宽高有问题，请退出后重进")
-            return
+            return false
         }
         if (fileName.length == 0) {
             ToastUtils.showToastText(context, "文件名为空")
-            return
+            return false
         }
         // The finally block recycles and nulls the bitmap, so this branch runs on every save and
         // each scale call below hits a fresh canvas.
@@ -92,8 +92,11 @@ class QianMingView : View {
             mTempBitmap?.compress(Bitmap.CompressFormat.PNG, 50, file)
             file.flush()
             ToastUtils.showToastText(context, "保存成功")
+            return true
         } catch (e: Exception) {
             Log.e("QianMingView", "保存失败" + e.message)
+            ToastUtils.showToastText(context, "保存失败")
+            return false
         } finally {
             if (file != null) {
                 file.close()

@@ -93,6 +93,8 @@ class TimerText : AppCompatTextView, CoroutineScope {
         // Only whole seconds count: 5500 ms gives 5. timeMillis must be at least 1000, or the 360
         // / reduce division below throws.
         var time = (timeMillis / 1000).toInt()
+        // a new countdown starts from an empty ring
+        sweep = 0f
         displayText = "${time}s"
         baseText = "${time}s"
         val reduce = time

@@ -37,7 +37,8 @@ class QianMing : JZOABaseFragmentActivity() {
                 // A 14-digit timestamp to the second is used as the file name; two saves within
                 // the same second get the same name.
                 val name = SimpleDateFormat("yyyyMMddHHmmss").format(Date(System.currentTimeMillis()))
-                binding.signatureView.saveToFile(name)
+                // a failed save has told the user and keeps the screen open
+                if (!binding.signatureView.saveToFile(name)) return@setOnClickListener
                 // This path must match the place saveSignature writes to:
                 // cacheDir/picture/qianming/<name>.png.
                 this.filePath = cacheDir.absolutePath + "/picture/qianming/" + name + ".png"

@@ -59,6 +59,10 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Phot
             else{
                 ImageLoader.loadImage(context, item.getImgUrl_brief(), holder.imageView);
             }
+        } else {
+            // a recycled holder drops the photo it showed or was still loading
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
