@@ -327,7 +327,12 @@ public class XunJianDetailsActivity extends ProgressActivity {
 
                             tv_check_person.setText(riskName);
                             tv_danger_addr.setText(riskAddr);
-                            String format = formatTime(Long.parseLong(appointTime));
+                            String format = "";
+                            try {
+                                format = formatTime(Long.parseLong(appointTime));
+                            } catch (NumberFormatException e) {
+                                // a task without an appointed time shows the time blank
+                            }
                             tv_fix_deadline_time.setText(format);
                             tv_danger_local2.setText(checkContent);
 

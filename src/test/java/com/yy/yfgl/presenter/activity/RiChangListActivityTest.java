@@ -108,6 +108,11 @@ public class RiChangListActivityTest extends AppTest {
         ((SmartRefreshLayout) list.findViewById(R.id.dangers_pull_swipeLayout)).autoRefresh();
         waitSettled(list, () -> shown(row(list, 4)).startsWith("动火作业\n"));
         assertTrue(shown(row(list, 4)), shown(row(list, 4)).endsWith("\n约定巡检时间\n\n"));
+        // and opens its inspection, with the time blank
+        XunJianDetailsActivity detail = open(XunJianDetailsActivity.class, tapRow(list, 4));
+        TextView risk = detail.findViewById(R.id.tv_check_person);
+        waitRunning(() -> risk.getText().length() > 0);
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_fix_deadline_time)).getText().toString());
     }
 
     static Object field(Object owner, String name) throws Exception {
