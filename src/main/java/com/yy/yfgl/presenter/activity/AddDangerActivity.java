@@ -298,7 +298,10 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         public void onClick(View view) {
             Integer tag = (Integer) view.getTag();
             if (view.getId() == R.id.image_close) {
-                photoItems.remove(tag.intValue());
+                // 已上传的照片排在最前，与uploadedUrls一一对应
+                if (photoItems.remove(tag.intValue()).isUpdated()) {
+                    uploadedUrls.remove(tag.intValue());
+                }
                 //确保列表中仅存在一个添加项
                 int size = photoItems.size();
                 if (size < 8) {

@@ -665,7 +665,7 @@ public class AddDangerActivity2 extends ProgressActivity {
         for (DictResp.DataEntity data : dataList) {
             if (data.getItemCode().equals("1")) {
                 tv_hidden_level.setText(data.getItemName());
-                hiddenLevelIndex = 0;
+                hiddenLevelIndex = dataList.indexOf(data);
                 break;
             }
         }

@@ -58,7 +58,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
      * -1 means no limit on how many people can be chosen.
      */
     private var maxCount: Int = -1
-    private var choose: Int = -1
+    private var choose: SimpleChooseListBean? = null
 
     private var adapter: MultiTypeAdapter<SimpleChooseListBean>? = null
 
@@ -70,11 +70,13 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
 
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                // 已达到最大选择数时，取消上一次点击的选中项
-                if (maxCount != -1 && chosenMap.size >= maxCount && choose != -1) {
-                    showList[choose]?.isChoose = false
-                    chosenMap.remove(showList[choose].text)
-                    adapter?.notifyItemChanged(choose)
+                // 已达到最大选择数时再选新的一项，取消上一次点击的选中项（它可能已不在过滤后的列表中）
+                val last = choose
+                if (maxCount != -1 && chosenMap.size >= maxCount && last != null && !showList[position].isChoose) {
+                    last.isChoose = false
+                    chosenMap.remove(last.text)
+                    val shown = showList.indexOf(last)
+                    if (shown != -1) adapter?.notifyItemChanged(shown)
                 }
 
                 val check = showList[position].isChoose
@@ -86,7 +88,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
                 } else {
                     chosenMap.remove(showList[position].text)
                 }
-                choose = position
+                choose = showList[position]
 
                 adapter?.notifyItemChanged(position)
             }

@@ -250,6 +250,56 @@ public class AddDangerActivityTest extends AppTest {
     }
 
     @Test
+    public void forcedRegistrationLeavesOutARemovedInspectionPhoto() throws Exception {
+        loginAs("qiye01", "Qiye@2024");
+        Intent forced = new Intent(RuntimeEnvironment.getApplication(), AddDangerActivity.class)
+                .putExtra("isForceAddRisk", true).putExtra("img_ids", "1,2").putExtra("risk_description", "通风机异响");
+        AddDangerActivity add = Robolectric.buildActivity(AddDangerActivity.class, forced).setup().get();
+        RecyclerView photos = add.findViewById(R.id.rv_danger_img_view);
+        waitSettled(add, () -> photos.getChildCount() == 3);
+        photos.getChildAt(0).findViewById(R.id.image_close).performClick();
+        waitRunning(() -> photos.getChildCount() == 2);
+        add.findViewById(R.id.view_danger_fix_duty_man).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        pickPerson(add, pick, "zhangsan");
+
+        ShadowToast.reset();
+        add.findViewById(R.id.btn_danger_add).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_hidden_success), waitForToast());
+        assertEquals("2", dangers().get(0).getRectifyBeforeImg());
+    }
+
+    @Test
+    public void dutyManPickerDeselectsAndReplacesTheChoiceAfterASearch() {
+        loginAs("qiye01", "Qiye@2024");
+        AddDangerActivity add = Robolectric.buildActivity(AddDangerActivity.class).setup().get();
+        add.findViewById(R.id.view_danger_fix_duty_man).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        PeopleMutifyActivity people = Robolectric.buildActivity(PeopleMutifyActivity.class, pick).setup().get();
+        RecyclerView users = people.findViewById(R.id.recylerView);
+        waitSettled(people, () -> users.getChildCount() == 3);
+
+        // the one chosen, tapped again, is no longer chosen
+        users.getChildAt(1).performClick();
+        users.getChildAt(1).performClick();
+        ShadowToast.reset();
+        people.findViewById(R.id.tv_bottom_commit).performClick();
+        assertEquals("至少选择一人", ShadowToast.getTextOfLatestToast());
+
+        // chosen, then another one found by a search takes its place
+        users.getChildAt(1).performClick();
+        people.findViewById(R.id.main_toolbar_action2).performClick();
+        androidx.appcompat.app.AlertDialog search = (androidx.appcompat.app.AlertDialog) waitForDialog();
+        ((EditText) search.findViewById(R.id.edtv_search)).setText("qiye");
+        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitRunning(() -> users.getChildCount() == 1);
+        users.getChildAt(0).performClick();
+        people.findViewById(R.id.tv_bottom_commit).performClick();
+        shadowOf(add).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        assertEquals("qiye01", text(add.getWindow().getDecorView(), R.id.tv_danger_fix_duty_man));
+    }
+
+    @Test
     public void floatingButtonOpensTheCameraAtOnce() throws Exception {
         MainFrameActivity2 main = openHome("qiye01", "Qiye@2024");
         main.findViewById(R.id.floatBtn).performClick();
