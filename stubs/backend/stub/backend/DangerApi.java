@@ -137,7 +137,7 @@ final class DangerApi {
         s.on("/api/download", r -> {
             JsonObject a = st.attachment(r.s("attId"));
             if (a == null) return fail(60080002, "附件不存在");
-            return new BackendServer.Raw(st.fileBytes(a), Store.contentType(str(a, "saveName")));
+            return new BackendServer.Raw(st.fileBytes(a), Store.contentType(str(a, "saveName")), true);
         });
 
         // ---- daily-check tasks ----

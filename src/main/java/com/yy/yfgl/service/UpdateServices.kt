@@ -112,6 +112,7 @@ class UpdateServices : Service(), CoroutineScope {
             while (read != -1) {
                 if (job.isCancelled) throw IOException("手动关闭")//任务取消时中止下载
                 read = inputStream.read(fileReader)
+                if (read == -1) break//读到末尾
                 outputStream.write(fileReader, 0, read)
                 fileSizeDownloaded += read
                 val progress = ((fileSizeDownloaded / fileSize) * 100).toInt()
@@ -123,6 +124,7 @@ class UpdateServices : Service(), CoroutineScope {
                 updateProgress(if (fileSize > 0) progress else -1, filePath)//更新进度
             }
             outputStream.flush()
+            sendDownloadBroadcast("downloadComplete", filePath)//下载完成
         } catch (e: IOException) {
             Log.e("bbbbb", "saveFile error:  " + e.message)
             sendDownloadBroadcast("download_Fail")
@@ -195,7 +197,7 @@ class UpdateServices : Service(), CoroutineScope {
 
                 } catch (e: Exception) {
                     Log.e("bbbbbb", "startDownload  error: " + e.message)
-                    if (e.message?.contains("length=") == true) {//读到末尾时write(-1)抛出含length=的异常，视为下载完成
+                    if (e.message?.contains("length=") == true) {//含length=的越界异常视为下载完成
                         sendDownloadBroadcast("downloadComplete", filePath)//手动回调已经下载完成的事件
                     } else if (downloadComplete) {
                         sendDownloadBroadcast("downloadComplete", filePath)

@@ -101,6 +101,24 @@ public class UpdateFragmentTest extends AppTest {
     }
 
     @Test
+    public void streamedDownloadOffersInstall() throws Exception {
+        setServedVersion("{}");
+        setServedVersion("{\"updateUrl\":\"api/download?attId=8\"}");   // streamed: no length ahead of the file
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        UpdateServices service = Robolectric.buildService(UpdateServices.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateServices.class), service.onBind(null));
+        MainFrameActivity2 main = MineFragmentTest.openMineTab("qiye01", "Qiye@2024");
+
+        MineFragmentTest.mineView(main).findViewById(R.id.view_update).performClick();
+        TextView action = view(waitForUpdateDialog(), R.id.tv_action);
+        action.performClick();
+        waitFor(() -> "安装".equals(action.getText().toString()) || "重新下载".equals(action.getText().toString()));
+        assertEquals("安装", action.getText().toString());
+        File apk = new File(app.getCacheDir(), "download/更新版本.apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/files/yfgl-3.7.0600.apk")), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
     public void forcedUpdateCannotBeCancelled() throws Exception {
         setServedVersion("{}");
         setServedVersion("{\"forceUpdate\":1}");
