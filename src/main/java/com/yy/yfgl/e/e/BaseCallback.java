@@ -3,6 +3,7 @@ package com.yy.yfgl.e.e;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.kidsdynamic.commonlib.utils.LogcatDumper;
 import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
@@ -64,8 +65,12 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
         if (errorBody != null) {
             Gson mGson = new Gson();
-            ErrorResponse errorResponse = mGson.fromJson(errorBody.charStream(),
-                    ErrorResponse.class);
+            ErrorResponse errorResponse = null;
+            try {
+                errorResponse = mGson.fromJson(errorBody.charStream(), ErrorResponse.class);
+            } catch (JsonParseException e) {
+                // An error body that is not JSON (a gateway's HTML page) carries no server code.
+            }
 
             // Only this server code in the error body brings up the re-login message. Any other
             // 401 gets the generic error toast with "401".

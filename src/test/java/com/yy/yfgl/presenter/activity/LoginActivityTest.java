@@ -28,8 +28,12 @@ import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 
 import org.junit.Test;
+import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import stub.backend.BackendServer;
 
@@ -108,5 +112,32 @@ public class LoginActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginHelper.isLoggedIn());
         assertEquals("qiye01", LoginHelper.getUserName());
+    }
+
+    @Test
+    public void callRefusedByGatewayPageShowsError() throws Exception {
+        waitForStarted(login("qiye01", "Qiye@2024"));
+        backend.stop();
+        // A gateway in front of the backend refuses the call with its own HTML page.
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 8866), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body><h1>401 Authorization Required</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html");
+            ex.sendResponseHeaders(401, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        ShadowToast.reset();
+        try {
+            RetrofitClient2.createServiceWithAuth(ApiService.class).queryHiddanCount(UserSession.getCompanyId())
+                    .enqueue(new BaseCallback<QueryHiddanCountResponse>() { });
+            assertEquals(app.getString(R.string.net_execute_error, "401"), waitForToast());
+            assertTrue(LoginHelper.isLoggedIn());
+        } finally {
+            waitFor(AppTest::noCallRunning);
+            gateway.stop(0);
+            backend = BackendServer.start(8866);
+        }
     }
 }
