@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class RetrofitClient2 {
 
-    private static RetrofitClient2 instance = null;
+    private static volatile RetrofitClient2 instance = null;
 
     public static String BASE_URL = AppConfig.BASE_URL;
 

@@ -25,8 +25,8 @@ class RetrofitClient {
                 .client(getOkHttpClient())
                 .baseUrl(URL)
                 //设置数据解析器
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 //支持协程
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()
@@ -61,7 +61,7 @@ class RetrofitClient {
             val cookie = "JSESSIONID=${preferencesUtil.getString("auth_token")}"
             builder.addHeader("Content-Type", "application/json; charset=UTF-8")
             Log.e("demo", "Token:  <hidden>")
-            if (cookie.isNotEmpty()) {
+            if (!preferencesUtil.getString("auth_token").isNullOrEmpty()) {
                 builder.addHeader("Cookie", cookie)
             }
             val response = chain.proceed(builder.build())

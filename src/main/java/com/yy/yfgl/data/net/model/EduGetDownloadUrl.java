@@ -61,7 +61,7 @@ public class EduGetDownloadUrl implements Serializable {
 		this.status = status;
 	}
 	
-	public static class Data {
+	public static class Data implements Serializable {
 		
 		private String attId;
 		

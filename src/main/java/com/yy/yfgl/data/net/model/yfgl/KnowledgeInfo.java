@@ -8,7 +8,7 @@ import java.util.List;
  * and equality is by identity.
  */
 public class KnowledgeInfo implements Serializable {
-    private  static  final  Long serialVersionUID=1000L;
+    private  static  final  long serialVersionUID=1000L;
     private Integer knowledgeId;  //主键
     private String knowledgeTitle; //知识名称
     private String knowledgeContent; //内容
