@@ -58,6 +58,7 @@ import okhttp3.MultipartBody;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -339,8 +340,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
                 Integer rectifyDutyManId = dangerInfo.getDangerInfoBeanFromServer().getRectifyDutyManId();
                 Log.e("id",id+"");
                 Log.e("rectifyDutyManId",rectifyDutyManId+"");
-                // Compares against the id as text inside the stored id list.
-                if (dangerInfoBean.getReceiveManId().contains(currentUser.getId()+"")) {
+                // Compares the id as text with each id of the stored comma-separated list.
+                if (Arrays.asList(dangerInfoBean.getReceiveManId().split(",")).contains(currentUser.getId()+"")) {
                     showReceiverInfo();
                 } else {
                     showUnreceivedState();

@@ -266,6 +266,18 @@ public class PotentialDangerDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void onlyAListedAcceptorGetsTheAcceptanceForm() throws Exception {
+        loginAs("qiye01", "Qiye@2024");
+        // rectified for the acceptors 2 and 12: qiye01's id 1 is a part of 12, not one of them
+        HiddanInfo danger = stored(1);
+        danger.setReceiveManId("2,12");
+        assertEquals(0, RetrofitClient2.createServiceWithAuth(ApiService.class).rectifyHiddan(danger).execute().body().getStatus());
+        View after = tab(openById(1).get(), DangerDetailFixedFragment.class);
+        assertEquals(View.GONE, after.findViewById(R.id.layout_receiver).getVisibility());
+        assertEquals(View.VISIBLE, after.findViewById(R.id.view_un_recv).getVisibility());
+    }
+
+    @Test
     public void notPassedSendsTheDangerBackToRectify() throws Exception {
         loginAs("qiye01", "Qiye@2024");
         PotentialDangerDetailActivity detail = openById(4).get();
