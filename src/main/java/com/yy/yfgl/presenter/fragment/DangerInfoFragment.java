@@ -97,6 +97,7 @@ public class DangerInfoFragment extends BaseFragment{
      * one with 7 does not.
      */
     private int pageSize = 10;
+    private QueryHiddanListRequest filterRequest; // the last search, continued by load more
 
     DialogPlus filterDialog;
     ViewHolder filterDialogHolder;
@@ -159,13 +160,14 @@ public class DangerInfoFragment extends BaseFragment{
      * 设置刷新
      */
     private void setupRefresh() {
-        // The first listener restarts at page 1 and the second advances one page. Both pass no
-        // filter, so the reload uses the default request for the current page.
+        // The first listener restarts at page 1 with the default request, dropping the last
+        // search. The second advances one page, of the last search if there is one.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新处理
                 pageNo = 1;
+                filterRequest = null;
                 loadList(null);
             }
         });
@@ -175,7 +177,10 @@ public class DangerInfoFragment extends BaseFragment{
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多处理
                 pageNo ++;
-                loadList(null);
+                if (filterRequest != null) {
+                    filterRequest.setPage(String.valueOf(pageNo));
+                }
+                loadList(filterRequest);
             }
         });
     }
@@ -264,8 +269,9 @@ public class DangerInfoFragment extends BaseFragment{
      * 搜索，按筛选条件重新查询
      */
     private void search() {
-        // 查询参数
-        QueryHiddanListRequest filterRequest = HiddanHelper.buildHiddanListRequest(String.valueOf(pageNo), String.valueOf(pageSize));
+        // 查询参数, 从第一页开始
+        pageNo = 1;
+        filterRequest = HiddanHelper.buildHiddanListRequest(String.valueOf(pageNo), String.valueOf(pageSize));
 
         // 隐患状态
         if (selectedStateIndex != -1) {
@@ -407,6 +413,10 @@ public class DangerInfoFragment extends BaseFragment{
     }
 
     private void onLoadFailure() {
+        // The page that failed is asked for again by the next load more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showNetworkError();
         finishRefresh();
     }

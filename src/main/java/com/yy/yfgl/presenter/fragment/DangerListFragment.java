@@ -525,6 +525,10 @@ public class DangerListFragment extends BaseFragment {
     }
 
     private void onLoadError() {
+        // The page that failed is asked for again by the next load more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         handleRequestFailure();
         finishRefresh();
     }

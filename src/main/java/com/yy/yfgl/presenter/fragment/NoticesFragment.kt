@@ -98,6 +98,8 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
             return
         }
         if (!DictUtils2.checkResponse(context, response)) {
+            // The page that failed is asked for again by the next load more.
+            if (page > 1) page--
             return
         }
         // Page 1 replaces the list and later pages append. A page shorter than pageSize ends

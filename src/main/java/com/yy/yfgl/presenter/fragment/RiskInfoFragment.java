@@ -103,6 +103,7 @@ public class RiskInfoFragment extends BaseFragment{
      * A page of 50 counts as full. A smaller page ends loading more.
      */
     private int pageSize = 50;
+    private QueryRiskListRequest filterRequest; // the last search, continued by load more
 
     DialogPlus filterDialog;
     ViewHolder filterDialogHolder;
@@ -253,13 +254,14 @@ public class RiskInfoFragment extends BaseFragment{
 
         refreshLayout = view.findViewById(R.id.risk_pull_swipeLayout);
 
-        // The first listener restarts at page 1 and the second advances one page. Both pass no
-        // filter, so the reload uses the default request for the current page.
+        // The first listener restarts at page 1 with the default request, dropping the last
+        // search. The second advances one page, of the last search if there is one.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新处理
                 pageNo = 1;
+                filterRequest = null;
                 loadList(null);
             }
         });
@@ -269,7 +271,10 @@ public class RiskInfoFragment extends BaseFragment{
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多处理
                 pageNo ++;
-                loadList(null);
+                if (filterRequest != null) {
+                    filterRequest.setPage(String.valueOf(pageNo));
+                }
+                loadList(filterRequest);
             }
         });
     }
@@ -278,8 +283,9 @@ public class RiskInfoFragment extends BaseFragment{
      * 搜索，按筛选条件重新查询
      */
     private void search() {
-        // 查询参数
-        QueryRiskListRequest filterRequest = HiddanHelper.buildRiskListRequest(
+        // 查询参数, 从第一页开始
+        pageNo = 1;
+        filterRequest = HiddanHelper.buildRiskListRequest(
                 String.valueOf(pageNo), String.valueOf(pageSize));
 
         // 开始时间
@@ -496,6 +502,10 @@ public class RiskInfoFragment extends BaseFragment{
     }
 
     private void onLoadFailure() {
+        // The page that failed is asked for again by the next load more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showNetworkError();
         finishRefresh();
     }

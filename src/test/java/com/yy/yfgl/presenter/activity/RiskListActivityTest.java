@@ -13,14 +13,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 public class RiskListActivityTest extends AppTest {
 
@@ -91,6 +95,41 @@ public class RiskListActivityTest extends AppTest {
         filter.performClick();
         list.findViewById(R.id.btn_reset).performClick();
         search(list, 4);
+    }
+
+    /** Registers copies of the enterprise's 低风险 risk 危化品仓库 in the backend stand-in. */
+    @SuppressWarnings("unchecked")
+    private void addLowRisks(int count) throws Exception {
+        Field storeField = backend.getClass().getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(backend);
+        Field risksField = store.getClass().getDeclaredField("risks");
+        risksField.setAccessible(true);
+        List<JsonObject> risks = (List<JsonObject>) risksField.get(store);
+        JsonObject low = risks.get(3);
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = low.deepCopy();
+            copy.addProperty("riskId", 100 + i);
+            copy.addProperty("riskName", "仓库" + i);
+            risks.add(copy);
+        }
+    }
+
+    @Test
+    public void aSearchAfterLoadMoreStartsAtPageOneAndLoadMoreContinuesIt() throws Exception {
+        addLowRisks(53); // 57 risks, 54 of them 低风险
+        RiskListActivity list = openRisks(openHome("qiye01", "Qiye@2024", 9), 50);
+        SmartRefreshLayout refresh = list.findViewById(R.id.risk_pull_swipeLayout);
+        refresh.autoLoadMore();
+        waitSettled(list, () -> title(list).equals("风险告知(57)"));
+
+        list.findViewById(R.id.main_toolbar_action2).performClick();
+        list.findViewById(R.id.view_risk_level).performClick();
+        item(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 0).performClick();
+        assertEquals("低风险", ((TextView) list.findViewById(R.id.tv_risk_level_search)).getText().toString());
+        search(list, 50);
+        refresh.autoLoadMore();
+        waitSettled(list, () -> title(list).equals("风险告知(54)"));
     }
 
     @Test
