@@ -45,6 +45,7 @@ class UpdateFragment : Fragment() {
     private val serviceConnection = UpdateServiceConnection()
     private lateinit var serviceIntent: Intent
     private var updateBinder: UpdateServices.DownloadBinder? = null
+    private var serviceBound = false
     private val viewModel by viewModels<AppUpdateViewModel>()
 
     private fun onInstallClick(view: View) {
@@ -63,7 +64,7 @@ class UpdateFragment : Fragment() {
             )
         } else {
             if (null == updateBinder) {
-                requireContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                serviceBound = requireContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
             } else {
                 updateBinder?.setUrl(downloadUrl!!)
             }
@@ -90,42 +91,43 @@ class UpdateFragment : Fragment() {
     private var actionText: String = "下载"
 
     private fun refreshActionState() {
+        // Below API 26 installing needs no permission, so canInstallPackages keeps true there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canInstallPackages = requireContext().packageManager.canRequestPackageInstalls()
-            if (canInstallPackages) {
-                if (apkPath.isNullOrEmpty()) {
-                    showDialog(
-                        if (downloading) {
-                            actionText
-                        } else {
-                            "下载"
-                        }
-                    )
-                } else {
-                    apkReady = true
-                    showDialog(
-                        if (downloading) {
-                            actionText
-                        } else {
-                            "安装"
-                        }
-                    )
-                    ToastUtils.showToastText(
-                        requireContext().applicationContext,
-                        "安装包下载完成，请在通知栏中进行安装"
-                    )
-                }
-            } else {
+        }
+        if (canInstallPackages) {
+            if (apkPath.isNullOrEmpty()) {
                 showDialog(
                     if (downloading) {
                         actionText
                     } else {
-                        "开启权限"
-                    },
-                    true,
-                    "手机未开启安装权限，请开启权限"
+                        "下载"
+                    }
+                )
+            } else {
+                apkReady = true
+                showDialog(
+                    if (downloading) {
+                        actionText
+                    } else {
+                        "安装"
+                    }
+                )
+                ToastUtils.showToastText(
+                    requireContext().applicationContext,
+                    "安装包下载完成，请在通知栏中进行安装"
                 )
             }
+        } else {
+            showDialog(
+                if (downloading) {
+                    actionText
+                } else {
+                    "开启权限"
+                },
+                true,
+                "手机未开启安装权限，请开启权限"
+            )
         }
     }
 
@@ -287,9 +289,11 @@ class UpdateFragment : Fragment() {
         super.onDestroy()
         Log.e("cfAndroid", "onDestroy")
         requireContext().unregisterReceiver(receiver)
-        if (null != updateBinder) {
+        if (serviceBound) {
             requireContext().unbindService(serviceConnection)
         }
+        dialog?.dismiss()
+        if (dialogManager === parentFragmentManager) dialogManager = null
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,7 @@ package com.yy.yfgl.presenter.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,5 +130,10 @@ public class UpdateFragmentTest extends AppTest {
         Dialog dialog = waitForUpdateDialog();
         assertEquals("v3.7.0600", view(dialog, R.id.tv_version).getText().toString());
         assertEquals(View.GONE, view(dialog, R.id.tv_cancel).getVisibility());
+
+        // turning the phone closes the dialog of the screen that is gone
+        main.recreate();
+        waitFor(main::isDestroyed);
+        assertFalse(dialog.isShowing());
     }
 }
