@@ -48,9 +48,11 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * The dialog is indeterminate and not cancelable, so it stays until dismissProgress runs.
+     * The dialog is indeterminate and not cancelable, so it stays until dismissProgress runs. One
+     * still showing is dismissed first, as only the newest is kept.
      */
     public void showProgress(int resId_msg) {
+        dismissProgress();
         progressDialog = ProgressDialog.show(getActivity(), null, getString(resId_msg), true, false);
     }
 

@@ -186,6 +186,8 @@ import java.util.Date
         // it with its first settings.
         if (picker == null) {
             val startDate = Calendar.getInstance();
+            // A passed start date begins the range; 0 (none passed) keeps now.
+            if (this.startDate > 0) startDate.timeInMillis = this.startDate
             val endDate = Calendar.getInstance();
             val currentTimeStamp = Date();
             // 15 * 24 * 3600 * 1000 = 1,296,000,000 is computed as Int before it is added to the
@@ -241,7 +243,7 @@ import java.util.Date
                 .setSubmitText("确认")
                 .setLabel("年", "月", "日", "时", "分", "秒")// 年月日时分秒
             // startDate here is the Calendar declared above, which shadows the field. The range is
-            // now to 15 days ahead, and the startDate argument is not used.
+            // the passed start date (or now) to 15 days after it.
             if (isHaveStartDate) {
                 builder.setRangDate(startDate, endDate)
             }
@@ -285,6 +287,9 @@ import java.util.Date
     override fun onDestroy() {
         super.onDestroy()
         Log.e("eeeee", "onDestroy");
+        // The shared fields would keep the host's listener and manager after it is gone.
+        listener = null
+        Companion.fragmentManager = null
     }
 
     override fun onDetach() {

@@ -188,6 +188,8 @@ class PermissionFragment : Fragment() {
                 if (!shouldShowRequestPermissionRationale(permissions[i])) needSettings = true
             }
         }
+        // The tiles show only the permissions still missing.
+        refreshPermissionList()
         if (needSettings) {
             binding?.messageView?.let {
                 it.text = "需要开启权限才能正常使用APP，是否立即跳转到设置页面打开权限？"
@@ -195,8 +197,9 @@ class PermissionFragment : Fragment() {
         }
 
         // The dialog is dismissed only when nothing was denied in this round. Otherwise it stays
-        // up, because it cannot be cancelled.
-        if (deniedPermissions.isEmpty()) {
+        // up, because it cannot be cancelled. An interrupted request brings no results and
+        // grants nothing.
+        if (grantResults.isNotEmpty() && deniedPermissions.isEmpty()) {
             // 已授权全部权限
             resultListener?.onGranted(requestCode)
             viewModel.getFlagLiveData().setValue(true)
@@ -243,5 +246,10 @@ class PermissionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        permissionDialog?.dismiss()
     }
 }
