@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
@@ -22,10 +21,8 @@ import com.yy.yfgl.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 public class RiChangListActivityTest extends AppTest {
 
@@ -79,7 +76,6 @@ public class RiChangListActivityTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void listsTasksNewestFirstAndRowOpensInspection() throws Exception {
         RiChangListActivity list = openDailyTasks();
 
@@ -103,8 +99,7 @@ public class RiChangListActivityTest extends AppTest {
         assertEquals("张三", started.getStringExtra("actCheckMan"));
 
         // a task the server sends without an appointed time is listed, with the time blank
-        Object store = field(backend, "store");
-        ((List<JsonObject>) field(store, "dailyChecks")).get(1).remove("appointTime");
+        KnowledgeListActivityTest.backendTable(backend, "dailyChecks").get(1).remove("appointTime");
         ((SmartRefreshLayout) list.findViewById(R.id.dangers_pull_swipeLayout)).autoRefresh();
         waitSettled(list, () -> shown(row(list, 4)).startsWith("动火作业\n"));
         assertTrue(shown(row(list, 4)), shown(row(list, 4)).endsWith("\n约定巡检时间\n\n"));
@@ -113,11 +108,5 @@ public class RiChangListActivityTest extends AppTest {
         TextView risk = detail.findViewById(R.id.tv_check_person);
         waitRunning(() -> risk.getText().length() > 0);
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_fix_deadline_time)).getText().toString());
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

@@ -21,7 +21,6 @@ import com.yy.yfgl.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -98,14 +97,8 @@ public class RiskListActivityTest extends AppTest {
     }
 
     /** Registers copies of the enterprise's 低风险 risk 危化品仓库 in the backend stand-in. */
-    @SuppressWarnings("unchecked")
     private void addLowRisks(int count) throws Exception {
-        Field storeField = backend.getClass().getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(backend);
-        Field risksField = store.getClass().getDeclaredField("risks");
-        risksField.setAccessible(true);
-        List<JsonObject> risks = (List<JsonObject>) risksField.get(store);
+        List<JsonObject> risks = KnowledgeListActivityTest.backendTable(backend, "risks");
         JsonObject low = risks.get(3);
         for (int i = 0; i < count; i++) {
             JsonObject copy = low.deepCopy();

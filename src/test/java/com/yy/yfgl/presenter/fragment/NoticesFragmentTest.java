@@ -221,14 +221,8 @@ public class NoticesFragmentTest extends AppTest {
     }
 
     /** The user as the backend stand-in holds it. */
-    @SuppressWarnings("unchecked")
     private JsonObject storedUser(String name) throws Exception {
-        Field storeField = backend.getClass().getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(backend);
-        Field usersField = store.getClass().getDeclaredField("users");
-        usersField.setAccessible(true);
-        for (JsonObject u : (List<JsonObject>) usersField.get(store)) {
+        for (JsonObject u : KnowledgeListActivityTest.backendTable(backend, "users")) {
             if (name.equals(u.get("username").getAsString())) return u;
         }
         return null;
