@@ -110,7 +110,8 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     protected TextView tv_title_;
 
     /**
-     * Every reload resets this to 1. Load-more adds 1 before each request.
+     * Every reload resets this to 1. Load-more adds 1 before each request, and a failed one takes it
+     * back.
      */
     private int pageNumber = 1;
     private int pageSize = 50;
@@ -126,9 +127,12 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
             return;
 
         List<CompanyInfo> companyList = response.getData().getList();
-        refreshLayout.setEnableLoadMore(companyList.size() >= pageSize);
+        refreshLayout.setEnableLoadMore(!CollectionUtils.isEmpty(companyList) && companyList.size() >= pageSize);
         if (CollectionUtils.isEmpty(companyList)) {
-            companyInfos.clear();
+            // An empty later page ends the list and keeps the rows already loaded.
+            if (pageNumber == 1)
+                companyInfos.clear();
+            tv_title_.setText("企业列表("+companyInfos.size()+")");
             adapter.notifyDataSetChanged();
             ToastUtils.showCenteredText(this, "暂无数据");
             return;
@@ -143,6 +147,9 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     }
 
     private void onRequestFailed() {
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (pageNumber > 1)
+            pageNumber -= 1;
         dismissProgress();
         ToastUtils.showFormattedToast(this, R.string.net_execute_error, -1);
         finishRefresh();

@@ -110,6 +110,7 @@ public class CompanyListActivityTest extends AppTest {
         assertEquals("易燃液体", ((TextView) activity.findViewById(R.id.tv_huagongfenlei_title_result)).getText().toString());
         tapAndWait(activity, R.id.tv_drawer_search, 0);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("企业列表(0)", ((TextView) activity.findViewById(R.id.company_toolbar_title)).getText().toString());
 
         // the type tile again unselects it; a region narrows to 历下区
         openDrawer(activity);
@@ -192,5 +193,35 @@ public class CompanyListActivityTest extends AppTest {
         assertEquals("企业列表(57)", title.getText().toString());
         assertEquals("分页企业54", ((CompanyInfo) ((ListView) activity.findViewById(R.id.company_pull_list_view)).getAdapter().getItem(56)).getCompanyName());
         assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void loadMoreAfterAnOutageAsksForTheSamePageAndAnEmptyPageKeepsTheRows() throws Exception {
+        // 98 more companies of agent 1: 100 in all, two full pages of 50.
+        List<JsonObject> companies = KnowledgeListActivityTest.backendTable(backend, "companies");
+        for (int i = 0; i < 98; i++) {
+            JsonObject c = companies.get(1).deepCopy();
+            c.addProperty("companyId", 100 + i);
+            c.addProperty("companyName", "分页企业" + i);
+            companies.add(c);
+        }
+        CompanyListActivity activity = openAsAgent(null);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.company_pull_swipeLayout);
+        ListView list = activity.findViewById(R.id.company_pull_list_view);
+        waitSettled(activity, () -> shownCount(activity) == 50);
+
+        ShadowToast.reset();
+        backend.stop();   // the network is down while loading more
+        assertTrue(refresh.autoLoadMore());
+        waitSettled(activity, () -> ShadowToast.getLatestToast() != null);
+        backend.listen(8866);
+        assertTrue(refresh.autoLoadMore());
+        waitSettled(activity, () -> shownCount(activity) == 100);
+        assertEquals("分页企业48", ((CompanyInfo) list.getAdapter().getItem(50)).getCompanyName());
+
+        assertTrue(refresh.autoLoadMore());   // the last page was full, so one more is asked for: none
+        waitSettled(activity, () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, shownCount(activity));
+        assertEquals("企业列表(100)", ((TextView) activity.findViewById(R.id.company_toolbar_title)).getText().toString());
     }
 }
