@@ -43,7 +43,8 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     private val appImpl by lazy { this }
     private val appContext get() = appImpl
     /**
-     * Starts at 1; page 1 replaces the current list and any later page is appended to it.
+     * Starts at 1; page 1 replaces the current file list and any later page is appended to it. The
+     * types come whole and always replace theirs.
      */
     private var pageNo = 1
     private var pageSize = 30
@@ -169,7 +170,8 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
             if (list != null) {
                 val needLoadMore = list.size >= pageSize
                 binding.refreshLayout.setEnableLoadMore(needLoadMore)
-                if (pageNo == 1) typeList?.clear()
+                // The dictionary comes whole in every reply, so it always replaces the types.
+                typeList?.clear()
                 typeList?.addAll(list)
             }
             finishAllRefresh()
@@ -205,9 +207,9 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     }
 
     override fun onBackPressed() {
-        // An empty file list means the type list is on screen, so back leaves the activity.
-        // Otherwise it returns from files to the type list.
-        if (fileList.isNullOrEmpty()) {
+        // In type mode the type list is on screen, so back leaves the activity. Otherwise it
+        // returns from a type's files, even none, to the type list.
+        if (isTypeMode) {
             finish()
             return
         }

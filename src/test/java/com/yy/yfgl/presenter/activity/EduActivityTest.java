@@ -82,4 +82,18 @@ public class EduActivityTest extends AppTest {
         assertEquals("当前文件ID为null", waitForToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void categoryWithoutFilesShowsNoneAndBackReturnsToCategories() throws Exception {
+        KnowledgeListActivityTest.backendTable(backend, "edu").removeIf(e -> e.get("eduType").getAsString().equals("02"));
+        EduActivity activity = openWithCategories();
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitSettled(activity, () -> list.getChildCount() == 1);   // the empty-list row
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        waitSettled(activity, () -> list.getChildCount() == 4);
+        assertEquals("安全生产法律法规\n安全操作规程\n应急演练视频\n事故案例图片\n", texts(list));
+    }
 }
