@@ -93,7 +93,7 @@ class FileOpenActivity : AppCompatActivity(), CoroutineScope {
                             read = input.read(buffer)
                         } catch (e: Throwable) {
                             Log.e("demo", "e:  "+e.message)
-                            read = -1
+                            throw e
                         }
                     }
                     output.flush()
@@ -101,6 +101,9 @@ class FileOpenActivity : AppCompatActivity(), CoroutineScope {
             }
         } catch (e: Exception) {
             Log.e("demo", "e:  "+e.message)
+            // A broken download is not kept, so it is neither opened nor taken from the cache later.
+            File(fullPath).delete()
+            return null
         }
         return  fullPath
     }

@@ -2,6 +2,7 @@ package com.yy.yfgl.presenter.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,16 @@ import com.yy.yfgl.config.AppConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -88,5 +96,28 @@ public class FileOpenActivityTest extends AppTest {
         waitForStarted(LoginActivityTest.login("qiye01", "Qiye@2024"));
         TbsReaderView reader = (TbsReaderView) shown(open(file("file/edu/sample.pdf", "a.b.pdf")));
         assertEquals(cached("a.b.pdf").getAbsolutePath(), reader.getText().toString());
+    }
+
+    @Test
+    public void downloadCutOffPartwayIsNeitherOpenedNorCached() throws Exception {
+        FileOpenActivity activity;
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {   // a file server whose connection drops a few kilobytes into the file
+                try (Socket s = server.accept()) {
+                    s.setSoTimeout(10_000);
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!in.readLine().isEmpty()) { }
+                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n" + "%PDF".repeat(1000)).getBytes());
+                    s.shutdownOutput();
+                    in.read();
+                } catch (IOException ignored) { }
+            }).start();
+            activity = open(new Intent(RuntimeEnvironment.getApplication(), FileOpenActivity.class)
+                    .putExtra("FileDownloadUrl", "http://127.0.0.1:" + server.getLocalPort() + "/file/edu/broken.pdf")
+                    .putExtra("ISLoadResource", true).putExtra("title", "broken.pdf"));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.container)).getChildCount());
+        assertFalse(cached("broken.pdf").exists());
     }
 }
