@@ -21,6 +21,8 @@ public class ProgressActivity extends ThemedActivity {
     }
 
     public void showProgress(int resId_msg) {
+        // A dialog still showing from an earlier call is closed first, so none is left behind.
+        dismissProgress();
         progressDialog = ProgressDialog.show(this, null, getString(resId_msg), true, false);
     }
 

@@ -197,6 +197,7 @@ class CompanyInfoActivity: JZOABaseFragmentActivity() {
         // notifyDataSetChanged on it.
         initList()
         loadIntentData()
-        loadCompanyInfo()
+        // loadIntentData finishes the screen when the company extra is missing.
+        if (!isFinishing) loadCompanyInfo()
     }
 }

@@ -38,7 +38,7 @@ class InfoListActivity : JZOABaseFragmentActivity() {
         // Rows are copied into the list the adapter already holds, so notifyDataSetChanged picks
         // them up.
         this.items.addAll(items)
-        this.title = intent.getStringExtra(flag_actv_title)
+        this.title = intent.getStringExtra(flag_actv_title) ?: ""
         companyInfoListAdapter.notifyDataSetChanged()
     }
 

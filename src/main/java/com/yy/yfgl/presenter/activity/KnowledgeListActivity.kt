@@ -137,6 +137,9 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
                 knowledgeList.addAll(it)
                 adapter?.items = knowledgeList
             }
+        } else if (pageNum > 1) {
+            // A failed load-more gives its page back, so the next one asks for the same page again.
+            pageNum--
         }
     }
 

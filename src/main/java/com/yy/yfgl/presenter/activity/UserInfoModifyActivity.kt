@@ -100,7 +100,7 @@ class UserInfoModifyActivity : JZOABaseFragmentActivity() {
             EMAIL_KEY -> {
                 originalValue = userInfo.email ?: ""
                 title = resources.getString(R.string.change_info_email)
-                edit_item.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                edit_item.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         edit_item.setText(originalValue)
