@@ -84,7 +84,7 @@ class CompanyInfoActivity: JZOABaseFragmentActivity() {
                 this.companySize = info.scope
                 this.companyStatus = info.manageStatus
                 this.xzLocal = info.manageAddress
-                this.scLocal = info.manageAddress
+                this.scLocal = info.manageRegion?.toString()
                 this.securityPerson = info.safeDutyMan
                 this.securityPersonPhone = info.safeDutyManPhone
             }

@@ -32,13 +32,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stub.backend.BackendServer;
 
 public class CompanyListActivityTest extends AppTest {
 
@@ -166,15 +164,9 @@ public class CompanyListActivityTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void loadMoreAppendsTheNextPageUntilAShortPage() throws Exception {
         // 55 more companies of agent 1 in the stand-in: 57 in all, so a page of 50 and one of 7.
-        Field storeField = BackendServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(backend);
-        Field companiesField = store.getClass().getDeclaredField("companies");
-        companiesField.setAccessible(true);
-        List<JsonObject> companies = (List<JsonObject>) companiesField.get(store);
+        List<JsonObject> companies = KnowledgeListActivityTest.backendTable(backend, "companies");
         for (int i = 0; i < 55; i++) {
             JsonObject c = companies.get(1).deepCopy();
             c.addProperty("companyId", 100 + i);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,6 +95,9 @@ public class MineFragmentTest extends AppTest {
         assertTrue(shown, shown.contains("企业信息\n"));
         assertTrue(shown, shown.contains("济南安泰化工有限公司"));
         assertTrue(shown, shown.contains("经济类型\n有限责任公司\n"));
+        ListView rows = info.findViewById(R.id.lv_company_info);
+        View region = rows.getAdapter().getView(rows.getAdapter().getCount() - 3, null, rows);
+        assertEquals("所属区域\n山东省济南市历下区\n", texts(region));
     }
 
     @Test
