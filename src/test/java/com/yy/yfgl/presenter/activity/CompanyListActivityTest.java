@@ -163,16 +163,21 @@ public class CompanyListActivityTest extends AppTest {
         assertTrue(switcher.isFinishing());
     }
 
-    @Test
-    public void loadMoreAppendsTheNextPageUntilAShortPage() throws Exception {
-        // 55 more companies of agent 1 in the stand-in: 57 in all, so a page of 50 and one of 7.
+    /** Adds copies of agent 1's second company, 分页企业0 and on, to the stand-in. */
+    private void addCompanies(int count) throws Exception {
         List<JsonObject> companies = KnowledgeListActivityTest.backendTable(backend, "companies");
-        for (int i = 0; i < 55; i++) {
+        for (int i = 0; i < count; i++) {
             JsonObject c = companies.get(1).deepCopy();
             c.addProperty("companyId", 100 + i);
             c.addProperty("companyName", "分页企业" + i);
             companies.add(c);
         }
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageUntilAShortPage() throws Exception {
+        // 55 more companies of agent 1 in the stand-in: 57 in all, so a page of 50 and one of 7.
+        addCompanies(55);
 
         CompanyListActivity activity = openAsAgent(null);
         SmartRefreshLayout refresh = activity.findViewById(R.id.company_pull_swipeLayout);
@@ -190,13 +195,7 @@ public class CompanyListActivityTest extends AppTest {
     @Test
     public void loadMoreAfterAnOutageAsksForTheSamePageAndAnEmptyPageKeepsTheRows() throws Exception {
         // 98 more companies of agent 1: 100 in all, two full pages of 50.
-        List<JsonObject> companies = KnowledgeListActivityTest.backendTable(backend, "companies");
-        for (int i = 0; i < 98; i++) {
-            JsonObject c = companies.get(1).deepCopy();
-            c.addProperty("companyId", 100 + i);
-            c.addProperty("companyName", "分页企业" + i);
-            companies.add(c);
-        }
+        addCompanies(98);
         CompanyListActivity activity = openAsAgent(null);
         SmartRefreshLayout refresh = activity.findViewById(R.id.company_pull_swipeLayout);
         ListView list = activity.findViewById(R.id.company_pull_list_view);
