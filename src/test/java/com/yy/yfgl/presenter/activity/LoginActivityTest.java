@@ -27,8 +27,11 @@ import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 
-import org.junit.Test;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
+import com.yy.yfgl.presenter.fragment.FirstFragment2Test;
+
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,8 +118,9 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void callRefusedByGatewayPageShowsError() throws Exception {
-        waitForStarted(login("qiye01", "Qiye@2024"));
+    public void pullRefusedByGatewayPageShowsError() throws Exception {
+        MainFrameActivity2 main = FirstFragment2Test.openMain("qiye01", "Qiye@2024");
+        waitSettled(main, () -> true);
         backend.stop();
         // A gateway in front of the backend refuses the call with its own HTML page.
         HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 8866), 0);
@@ -130,8 +134,7 @@ public class LoginActivityTest extends AppTest {
         gateway.start();
         ShadowToast.reset();
         try {
-            RetrofitClient2.createServiceWithAuth(ApiService.class).queryHiddanCount(UserSession.getCompanyId())
-                    .enqueue(new BaseCallback<QueryHiddanCountResponse>() { });
+            ((SmartRefreshLayout) main.findViewById(R.id.home_pull_swipeLayout)).autoRefresh();
             assertEquals(app.getString(R.string.net_execute_error, "401"), waitForToast());
             assertTrue(LoginHelper.isLoggedIn());
         } finally {
