@@ -38,7 +38,6 @@ import com.yy.yfgl.data.net.model.LoginResponse;
 import com.yy.yfgl.data.net.model.QueryCompanyUserListResp;
 import com.yy.yfgl.data.net.model.UploadFileResp2;
 import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
-import com.yy.yfgl.data.net.model.yfgl.UserInfo;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -166,8 +165,8 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
 
     private void updateTreeSelection(TreeNode treeNode) {
         List<TreeNode> treeNodes = new ArrayList<>();
-        treeNodes.addAll(((TreeNode) treeNode.getParent().getParent().getChildren().get(0)).getChildren());
-        treeNodes.addAll(((TreeNode) treeNode.getParent().getParent().getChildren().get(1)).getChildren());
+        treeNodes.addAll(treeNode.getParent().getParent().getChildren().get(0).getChildren());
+        treeNodes.addAll(treeNode.getParent().getParent().getChildren().get(1).getChildren());
         for (int i = 0; i < treeNodes.size(); ++i) {
             TreeNode node = treeNodes.get(i);
             TreeNode.BaseNodeViewHolder viewHolder = node.getViewHolder();
@@ -639,9 +638,9 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     private final Handler uploadHandler = new UploadResultHandler(this);
 
     private void postHiddanInfo(HiddanInfo hiddanInfo) {
-        Pair hResult = HiddanHelper.validateHiddanInfo(hiddanInfo);
-        if (!(Boolean) hResult.first) {
-            ToastUtils.showCenteredText(this, (CharSequence) hResult.second);
+        Pair<Boolean, String> hResult = HiddanHelper.validateHiddanInfo(hiddanInfo);
+        if (!hResult.first) {
+            ToastUtils.showCenteredText(this, hResult.second);
             dismissProgress();
             return;
         }
@@ -817,9 +816,9 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         if (requestCode == 1000) {
             QueryCompanyUserListResp result = (QueryCompanyUserListResp) data.getSerializableExtra("result");
             if (result != null) {
-                tv_danger_fix_duty_man.setText(((UserInfo) result.getData().get(0)).getUsername());
-                tv_danger_fix_duty_man.setTag(((UserInfo) result.getData().get(0)).getId());
-                tv_danger_fix_duty_man_phone.setText(((UserInfo) result.getData().get(0)).getMobile());
+                tv_danger_fix_duty_man.setText(result.getData().get(0).getUsername());
+                tv_danger_fix_duty_man.setTag(result.getData().get(0).getId());
+                tv_danger_fix_duty_man_phone.setText(result.getData().get(0).getMobile());
             }
         }
     }

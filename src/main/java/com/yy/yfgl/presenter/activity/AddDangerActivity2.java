@@ -539,9 +539,9 @@ public class AddDangerActivity2 extends ProgressActivity {
     }
 
     private void submitHiddanInfo(HiddanInfo info) {
-        Pair p = HiddanHelper.validateHiddanInfo(info);
-        if (!(Boolean) p.first) {
-            ToastUtils.showToastText(this, (CharSequence) p.second);
+        Pair<Boolean, String> p = HiddanHelper.validateHiddanInfo(info);
+        if (!p.first) {
+            ToastUtils.showToastText(this, p.second);
             dismissProgress();
             return;
         }

@@ -266,8 +266,8 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
 
     private void initViews() {
         setupToolbar();
-        companyListView = (ListView) findViewById(R.id.company_pull_list_view);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.company_pull_swipeLayout);
+        companyListView = findViewById(R.id.company_pull_list_view);
+        refreshLayout = findViewById(R.id.company_pull_swipeLayout);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {             //加载
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -44,7 +44,7 @@ public class JZOABaseFragmentActivity extends BaseActivity {
      * container must already contain main_toolbar_action2.
      */
     protected void setRightAction(@DrawableRes int iconRes, View actionContainer, View.OnClickListener listener) {
-        view_right_action = (ImageView) actionContainer.findViewById(R.id.main_toolbar_action2);
+        view_right_action = actionContainer.findViewById(R.id.main_toolbar_action2);
         view_right_action.setImageResource(iconRes);
         view_right_action.setOnClickListener(listener);
         view_right_action.setVisibility(View.VISIBLE);
@@ -55,10 +55,10 @@ public class JZOABaseFragmentActivity extends BaseActivity {
      * setRightAction is called.
      */
     protected void initToolbar(String title, View actionContainer) {
-        tv_title = (TextView) actionContainer.findViewById(R.id.main_toolbar_title);
+        tv_title = actionContainer.findViewById(R.id.main_toolbar_title);
         tv_title.setText(title);
 
-        view_left_action = (ImageView) actionContainer.findViewById(R.id.main_toolbar_action1);
+        view_left_action = actionContainer.findViewById(R.id.main_toolbar_action1);
         view_left_action.setImageResource(R.drawable.ic_back);
         view_left_action.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class JZOABaseFragmentActivity extends BaseActivity {
                 finish();
             }
         });
-        view_right_action = (ImageView) actionContainer.findViewById(R.id.main_toolbar_action2);
+        view_right_action = actionContainer.findViewById(R.id.main_toolbar_action2);
         view_right_action.setVisibility(View.GONE);
     }
 }
