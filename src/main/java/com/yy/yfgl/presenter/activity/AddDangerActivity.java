@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
@@ -58,6 +59,7 @@ import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 import com.yy.yfgl.view.MultiTypeAdapter;
+import com.yy.yfgl.view.MultiTypeAdapterKt;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.unnamed.b.atv.model.TreeNode;
@@ -245,7 +247,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            if (-1 == which) {
+            if (DialogInterface.BUTTON_POSITIVE == which) {
                 navigateToMainFrame();
             }
         }
@@ -304,14 +306,14 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
                 //确保列表中仅存在一个添加项
                 int size = photoItems.size();
                 if (size < 8) {
-                    if (photoItems.get(size - 1).getItemType() != 1) {
+                    if (photoItems.get(size - 1).getItemType() != RepairPhotoItemBean.type_btn) {
                         RepairPhotoItemBean itemBean = new RepairPhotoItemBean();
-                        itemBean.setItemType(1);
+                        itemBean.setItemType(RepairPhotoItemBean.type_btn);
                         photoItems.add(itemBean);
                     }
                 }
             } else {
-                if (photoItems.get(tag.intValue()).getItemType() == 1) { //添加项
+                if (photoItems.get(tag.intValue()).getItemType() == RepairPhotoItemBean.type_btn) { //添加项
                     takePhotoHelper.pickImage(2, getTakePhoto(), 1, false);
                 } else {
                     openPhotoViewer(tag);
@@ -329,7 +331,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
 
         ArrayList<String> photoUrls = new ArrayList<>(photoItems.size() - 1);
         for (RepairPhotoItemBean photoItem : photoItems) {
-            if (photoItem.getItemType() == 0) {
+            if (photoItem.getItemType() == RepairPhotoItemBean.type_img) {
                 photoUrls.add(photoItem.getImgUrl());
             }
         }
@@ -403,9 +405,9 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     }
 
     private void initHiddenLevelList() {
-        levelAdapter = new MultiTypeAdapter<>(this, 8);
+        levelAdapter = new MultiTypeAdapter<>(this, MultiTypeAdapterKt.TYPE_TEXT_CHILD);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvHiddenLevel.setLayoutManager(flexboxLayoutManager);
         List<GridItemChildBean> items = new ArrayList<>();
         items.add(new GridItemChildBean(HiddanHelper.getLevelLabel("1"), false, "1",
@@ -436,7 +438,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         rv_danger_img_view.setLayoutManager(flexboxLayoutManager);
         photoItems = new ArrayList<>();
         RepairPhotoItemBean itemBean = new RepairPhotoItemBean();
-        itemBean.setItemType(1);
+        itemBean.setItemType(RepairPhotoItemBean.type_btn);
         photoItems.add(itemBean);
         photoAdapter = new AttachmentAdapter(photoItems, this, photoClickListener);
         rv_danger_img_view.setAdapter(photoAdapter);
@@ -448,13 +450,13 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         }
         String[] ids = imgIds.split(",");
         RepairPhotoItemBean addItem = new RepairPhotoItemBean();
-        addItem.setItemType(1);
+        addItem.setItemType(RepairPhotoItemBean.type_btn);
         photoItems.remove(0);
         uploadedUrls = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
             // 已上传的照片
             RepairPhotoItemBean photoItem = new RepairPhotoItemBean();
-            photoItem.setItemType(0);
+            photoItem.setItemType(RepairPhotoItemBean.type_img);
             photoItem.setUpdated(true);
             photoItem.setImgUrl(HiddanHelper.buildAttachmentUrl(ids[i]));
             uploadedUrls.add(ids[i]);
@@ -465,9 +467,9 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     }
 
     private void initRectifyWayList() {
-        wayAdapter = new MultiTypeAdapter<>(this, 8);
+        wayAdapter = new MultiTypeAdapter<>(this, MultiTypeAdapterKt.TYPE_TEXT_CHILD);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvZhenggaiWay.setLayoutManager(flexboxLayoutManager);
         List<GridItemChildBean> items = new ArrayList<>();
         GridItemChildBean childBean0 = new GridItemChildBean(HiddanHelper.getRectifyTypeName("1"), false, "1",
@@ -551,15 +553,15 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
 
         RepairPhotoItemBean repairPhotoItemBean = new RepairPhotoItemBean();
         repairPhotoItemBean.setImgUrl(img.getCompressPath());
-        repairPhotoItemBean.setItemType(0);
+        repairPhotoItemBean.setItemType(RepairPhotoItemBean.type_img);
         int count = photoItems.size();
-        if (photoItems.get(count - 1).getItemType() == 1) { // 最后一项是添加项
+        if (photoItems.get(count - 1).getItemType() == RepairPhotoItemBean.type_btn) { // 最后一项是添加项
             if (count == 8) { // 如果有8张，去掉最后一个
                 photoItems.remove(7);
                 photoItems.add(repairPhotoItemBean);
             } else {
                 RepairPhotoItemBean b = new RepairPhotoItemBean();
-                b.setItemType(1);
+                b.setItemType(RepairPhotoItemBean.type_btn);
                 photoItems.remove(count - 1);
                 photoItems.add(repairPhotoItemBean);
                 photoItems.add(b);
@@ -613,7 +615,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
             public void run() {
                 ArrayList<String> filesNeedUpload = new ArrayList<>(photoItems.size());
                 for (RepairPhotoItemBean photoItem : photoItems) {
-                    if (photoItem.getItemType() != 1 && !photoItem.isUpdated()) {
+                    if (photoItem.getItemType() != RepairPhotoItemBean.type_btn && !photoItem.isUpdated()) {
                         filesNeedUpload.add(photoItem.getImgUrl());
                     }
                 }
@@ -750,7 +752,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         }
 
         // 只有一个添加项时，没有图片
-        if (photoItems.size() == 1 && photoItems.get(0).getItemType() == 1) {
+        if (photoItems.size() == 1 && photoItems.get(0).getItemType() == RepairPhotoItemBean.type_btn) {
             return false;
         } else {
             return true;

@@ -234,16 +234,16 @@ public class AddDangerActivity2 extends ProgressActivity {
         public void onClick(View view) {
             int pos = (int) view.getTag();
             RepairPhotoItemBean item = photoItems.get(pos);
-            if (item.getItemType() == 1) {
+            if (item.getItemType() == RepairPhotoItemBean.type_btn) {
                 photoSheet.show();
-            } else if (item.getItemType() == 0) {
+            } else if (item.getItemType() == RepairPhotoItemBean.type_img) {
                 photoItems.remove(pos);
                 // 判断是否增加 + 按钮
                 int count = photoItems.size();
                 if (count < 8) {
-                    if (photoItems.get(count - 1).getItemType() != 1) {
+                    if (photoItems.get(count - 1).getItemType() != RepairPhotoItemBean.type_btn) {
                         RepairPhotoItemBean item1 = new RepairPhotoItemBean();
-                        item1.setItemType(1);
+                        item1.setItemType(RepairPhotoItemBean.type_btn);
                         photoItems.add(item1);
                     }
                 }
@@ -447,16 +447,16 @@ public class AddDangerActivity2 extends ProgressActivity {
         }
         RepairPhotoItemBean photo = new RepairPhotoItemBean();
         photo.setImgUrl(image.getCompressPath());
-        photo.setItemType(0);
+        photo.setItemType(RepairPhotoItemBean.type_img);
         int count = photoItems.size();
-        if (photoItems.get(count - 1).getItemType() == 1) {
+        if (photoItems.get(count - 1).getItemType() == RepairPhotoItemBean.type_btn) {
             if (count == 8) {   // 如果已达到最大图片限制，则用新图片替换最后一个图标
                 photoItems.remove(7);
                 photoItems.add(photo);
             } else {
                 // + 号始终位于列表末尾，随图片添加而移动位置
                 RepairPhotoItemBean item = new RepairPhotoItemBean();
-                item.setItemType(1);
+                item.setItemType(RepairPhotoItemBean.type_btn);
                 photoItems.remove(count - 1);
                 photoItems.add(photo);
                 // 末尾重新追加 + 号
@@ -518,7 +518,7 @@ public class AddDangerActivity2 extends ProgressActivity {
             public void run() {
                 ArrayList<String> paths = new ArrayList<>(photoItems.size());
                 for (RepairPhotoItemBean p : photoItems) {
-                    if (p.getItemType() != 1) {
+                    if (p.getItemType() != RepairPhotoItemBean.type_btn) {
                         paths.add(p.getImgUrl());
                     }
                 }
@@ -678,7 +678,7 @@ public class AddDangerActivity2 extends ProgressActivity {
         rv_danger_img_view.setLayoutManager(manager);
         photoItems = new ArrayList<>(5);
         RepairPhotoItemBean item = new RepairPhotoItemBean();
-        item.setItemType(1);
+        item.setItemType(RepairPhotoItemBean.type_btn);
         photoItems.add(item);
         photoAdapter = new AttachmentAdapter(photoItems, this, photoClickListener);
         rv_danger_img_view.setAdapter(photoAdapter);
@@ -688,7 +688,7 @@ public class AddDangerActivity2 extends ProgressActivity {
         if (CollectionUtils.isEmpty(photoItems)) {
             return false;
         }
-        return !(photoItems.size() == 1 && photoItems.get(0).getItemType() == 1);
+        return !(photoItems.size() == 1 && photoItems.get(0).getItemType() == RepairPhotoItemBean.type_btn);
     }
 
     /******************************

@@ -15,6 +15,7 @@ import com.yy.yfgl.presenter.bean.ResponseResultBean
 import com.yy.yfgl.presenter.fragment.DateTimePickerFragment
 import com.yy.yfgl.presenter.fragment.DateTimePickerFragment.OnDateTimePickListener
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_MCAT_BTN
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 import com.yy.a.util.ToastUtils
 
@@ -78,7 +79,7 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
     }
 
     private fun initRecyclerView() {
-        adapter = MultiTypeAdapter(this, 17)
+        adapter = MultiTypeAdapter(this, TYPE_MCAT_BTN)
         binding.rvIndustryType.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvIndustryType.adapter = adapter
         adapter?.items = companyList

@@ -10,6 +10,7 @@ import com.yy.yfgl.presenter.BaseToolbarActivity
 import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.presenter.bean.table.PaiChaDetailBean
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_PAICHA_DETAIL_CARD
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 import com.yy.a.util.ToastUtils
 
@@ -30,7 +31,7 @@ class AlreadyCheck : BaseToolbarActivity() {
 
     private fun initRecycler() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter = MultiTypeAdapter(this, 16)
+        adapter = MultiTypeAdapter(this, TYPE_PAICHA_DETAIL_CARD)
         binding.recyclerView.adapter = adapter
         viewModel.paiChaDetail.observe(this, ::onRecordsLoaded)
     }

@@ -8,6 +8,7 @@ import com.yy.yfgl.R
 import com.yy.yfgl.binding.ActivityApprovalProcessContainerBinding
 import com.yy.yfgl.presenter.bean.NineGridItem
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_NINE_GRID_LIST
 
 /**
  * Grid of approval kinds. Tapping one opens ApprovalProcess with the tapped item's value as its
@@ -30,7 +31,7 @@ class ApprovalProcessContainer : JZOABaseFragmentActivity(), MultiTypeAdapter.On
     }
 
     private fun setupRecycler() {
-        adapter = MultiTypeAdapter(this, 13)
+        adapter = MultiTypeAdapter(this, TYPE_NINE_GRID_LIST)
         // Three columns, so both entries share the first row.
         bind.recyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         bind.recyclerView.adapter = adapter

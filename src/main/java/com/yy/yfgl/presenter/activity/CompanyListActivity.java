@@ -33,6 +33,7 @@ import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.QueryCompanyListRequest;
 import com.yy.yfgl.data.net.model.QueryCompanyListResp;
 import com.yy.yfgl.data.net.model.yfgl.CompanyInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -171,7 +172,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
             // The caller reads "companyId" and "companyName" as strings.
             intent.putExtra("companyId",companyInfo.getCompanyId().toString());
             intent.putExtra("companyName",companyInfo.getCompanyName().toString());
-            setResult(0,intent);
+            setResult(RESULT_CANCELED,intent);
         }
         else {
             CompanyHelper.saveCurrentCompany(companyInfo);   //保存企业
@@ -307,7 +308,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
 
                         if (responseCode == 200) {
                             handleListResponse(body);
-                        } else if (responseCode == 401) {
+                        } else if (responseCode == HttpCodes.UNAUTHORIZED_CODE) {
                             ToastUtils.showCenteredText(CompanyListActivity.this, "登录超时，请重新登录");
                             LoginHelper.logout();
                         }

@@ -15,6 +15,7 @@ import com.yy.yfgl.model.showHttpError
 import com.yy.yfgl.presenter.bean.SimpleItemBean
 import com.yy.yfgl.util.HiddanHelper
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_SIMPLE_CARD
 import com.yy.a.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -227,7 +228,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
         // Must be set before any launch, since coroutineContext reads it.
         job = Job()
         initToolbar("教育培训", binding.root)
-        adapter = MultiTypeAdapter(appContext, 2)
+        adapter = MultiTypeAdapter(appContext, TYPE_SIMPLE_CARD)
         binding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {

@@ -16,6 +16,7 @@ import com.yy.yfgl.binding.ActivityKnowledgeListBinding
 import com.yy.yfgl.data.net.model.QueryKnowledgeListRequest
 import com.yy.yfgl.data.net.model.QueryKnowledgeListResp
 import com.yy.yfgl.data.net.model.yfgl.KnowledgeInfo
+import com.yy.yfgl.e.HttpCodes
 import com.yy.yfgl.model.RetrofitClient
 import com.yy.yfgl.model.apiServices.ApiServices
 import com.yy.yfgl.model.showHttpError
@@ -23,6 +24,7 @@ import com.yy.yfgl.util.DictUtils2
 import com.yy.yfgl.util.KnowledgeRequestFactory
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_KNOWLEDGE_CARD
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +76,7 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
 
                     // This block runs on the IO dispatcher, so the toast and indicator stop switch
                     // to the main thread. Returning null sends a null response to handleResponse.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpCodes.UNAUTHORIZED_CODE) {
                         // 在主线程更新 UI
                         withContext(Dispatchers.Main) {
                             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录")
@@ -145,7 +147,7 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
 
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = MultiTypeAdapter(this,3)
+        adapter = MultiTypeAdapter(this, TYPE_KNOWLEDGE_CARD)
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val intent = Intent(getContext(), FileOpenActivity::class.java)

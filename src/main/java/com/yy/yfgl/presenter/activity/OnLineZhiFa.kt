@@ -15,6 +15,8 @@ import com.yy.yfgl.storage.MiscUtils
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.util.UserSession
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_MCAT_BTN
+import com.yy.yfgl.view.TYPE_ONLINE_ZHIFA_CARD
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 
 class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
@@ -67,11 +69,11 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
 
     private fun initLists() {
         bind.typeList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        industryAdapter = MultiTypeAdapter(this, 17)
+        industryAdapter = MultiTypeAdapter(this, TYPE_MCAT_BTN)
         bind.typeList.adapter = industryAdapter
 
         bind.recordList.layoutManager = LinearLayoutManager(this)
-        companyAdapter = MultiTypeAdapter(this, 18)
+        companyAdapter = MultiTypeAdapter(this, TYPE_ONLINE_ZHIFA_CARD)
         companyAdapter?.setOnItemClickListener(this)
         bind.recordList.adapter = companyAdapter
         companyAdapter?.items = companyList

@@ -95,9 +95,9 @@ class OnLineZhiFaCommit:BaseToolbarActivity() {
                     intent.putExtra("检查结果",requestBody.inspectResult)
                     intent.putExtra("icid",icId)
 
-                    // Code 0 is also the value of RESULT_CANCELED, so the caller tells a save from
-                    // a back press by the non-null data.
-                    setResult(0,intent)
+                    // A back press also gives RESULT_CANCELED, so the caller tells a save from a
+                    // back press by the non-null data.
+                    setResult(RESULT_CANCELED,intent)
                     finish()
                 }
             }

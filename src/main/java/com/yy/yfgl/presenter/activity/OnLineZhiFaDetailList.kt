@@ -13,6 +13,7 @@ import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.util.UserSession
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_ONLINE_ZHIFA_DETAIL_CARD
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 import com.yy.a.util.ToastUtils
 
@@ -52,9 +53,9 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-     // A back press from the edit screen also yields 0 but with null data, so only a save reaches
-     // the update below.
-     if (resultCode==0){
+     // A back press from the edit screen also yields RESULT_CANCELED but with null data, so only a
+     // save reaches the update below.
+     if (resultCode==RESULT_CANCELED){
          if (clickedPosition!=-1){
             if (data!=null){
                 // Patches the clicked row in place and redraws only that row instead of reloading
@@ -109,7 +110,7 @@ class OnLineZhiFaDetailList:BaseToolbarActivity(){
     }
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = MultiTypeAdapter(this, 19)
+        adapter = MultiTypeAdapter(this, TYPE_ONLINE_ZHIFA_DETAIL_CARD)
         binding.recyclerView.adapter = adapter
         adapter?.items = dataList
         if (canClick){

@@ -15,6 +15,7 @@ import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.presenter.fragment.DateTimePickerFragment
 import com.yy.yfgl.storage.MiscUtils
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_PAICHA_CARD
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 
 class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimePickListener, MultiTypeAdapter.OnItemChildClickListener {
@@ -42,7 +43,7 @@ class PaiChaActivity : BaseToolbarActivity(), DateTimePickerFragment.OnDateTimeP
 
     private fun initRecyclerView() {
         bind.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = MultiTypeAdapter<PaiChaBean.Data>(this, 15)
+        adapter = MultiTypeAdapter<PaiChaBean.Data>(this, TYPE_PAICHA_CARD)
         adapter?.setOnItemChildClickListener(this)
         bind.recyclerView.adapter = adapter
 

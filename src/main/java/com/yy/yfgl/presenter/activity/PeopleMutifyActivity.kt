@@ -19,6 +19,7 @@ import com.yy.yfgl.model.httpRequest
 import com.yy.yfgl.model.showHttpError
 import com.yy.yfgl.storage.SharePrefs
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_SIMPLE_CHOOSE_CARD
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,7 +67,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
     private fun setupRecyclerView() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = MultiTypeAdapter(this@PeopleMutifyActivity, 5)
+        adapter = MultiTypeAdapter(this@PeopleMutifyActivity, TYPE_SIMPLE_CHOOSE_CARD)
 
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -255,7 +256,7 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
                     "result",
                     response
                 )
-                setResult(0, inte)
+                setResult(RESULT_CANCELED, inte)
                 finish()
             }
 

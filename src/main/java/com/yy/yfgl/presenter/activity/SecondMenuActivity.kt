@@ -12,6 +12,7 @@ import com.yy.yfgl.R
 import com.yy.yfgl.binding.SecondMenuBinding
 import com.yy.yfgl.presenter.bean.SimpleItemBean
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_SIMPLE_CARD
 
 /**
  * 双体系政策要求
@@ -37,7 +38,7 @@ class SecondMenuActivity : JZOABaseFragmentActivity() {
      */
     private fun setupRecycler() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = MultiTypeAdapter(this, 2)
+        adapter = MultiTypeAdapter(this, TYPE_SIMPLE_CARD)
         // This check cannot fail, since adapter was assigned on the line above.
         if (adapter != null) adapter!!.setOnItemClickListener(object :
             MultiTypeAdapter.OnItemClickListener {

@@ -542,7 +542,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
         rv_danger_img_view.setLayoutManager(new FlexboxLayoutManager(this));
         photoItems = new ArrayList<>(5);
         RepairPhotoItemBean addButton = new RepairPhotoItemBean();
-        addButton.setItemType(1);
+        addButton.setItemType(RepairPhotoItemBean.type_btn);
         photoItems.add(addButton);
         photoAdapter = new AttachmentAdapter(photoItems, this, photoClickListener);
         rv_danger_img_view.setAdapter(photoAdapter);
@@ -558,14 +558,14 @@ public class XunJianDetailsActivity extends ProgressActivity {
                 int listSize = photoItems.size();
                 if (listSize < 8) {
                     RepairPhotoItemBean tail = photoItems.get(listSize - 1);
-                    if (tail.getItemType() != 1) {
+                    if (tail.getItemType() != RepairPhotoItemBean.type_btn) {
                         RepairPhotoItemBean itemBean = new RepairPhotoItemBean();
-                        itemBean.setItemType(1);
+                        itemBean.setItemType(RepairPhotoItemBean.type_btn);
                         photoItems.add(itemBean);
                     }
                 }
             } else {
-                if (photoItems.get(position).getItemType() == 1) {
+                if (photoItems.get(position).getItemType() == RepairPhotoItemBean.type_btn) {
                     takePhotoHelper.pickImage(2, getTakePhoto(), 1, false);
                 } else {
                     openPhotoViewer(position);
@@ -581,7 +581,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
         }
         ArrayList<String> list = new ArrayList<>(photoItems.size() - 1);
         for (RepairPhotoItemBean photoItem : photoItems) {
-            if (photoItem.getItemType() == 0) {
+            if (photoItem.getItemType() == RepairPhotoItemBean.type_img) {
                 list.add(photoItem.getImgUrl());
             }
         }
@@ -596,7 +596,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
             return false;
         }
         if (photoItems.size() == 1) {
-            return photoItems.get(0).getItemType() != 1;
+            return photoItems.get(0).getItemType() != RepairPhotoItemBean.type_btn;
         }
 
         return true;
@@ -610,7 +610,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
             public void run() {
                 final ArrayList<String> pathValues = new ArrayList<>(photoItems.size());
                 for (RepairPhotoItemBean photoItem : photoItems) {
-                    if (photoItem.getItemType() != 1) {
+                    if (photoItem.getItemType() != RepairPhotoItemBean.type_btn) {
                         pathValues.add(photoItem.getImgUrl());
                     }
                 }
@@ -696,15 +696,15 @@ public class XunJianDetailsActivity extends ProgressActivity {
         if (image != null && !TextUtils.isEmpty(image.getCompressPath())) {
             RepairPhotoItemBean photoBean = new RepairPhotoItemBean();
             photoBean.setImgUrl(image.getCompressPath());
-            photoBean.setItemType(0);
+            photoBean.setItemType(RepairPhotoItemBean.type_img);
             int listSize = photoItems.size();
-            if (photoItems.get(listSize - 1).getItemType() == 1) {
+            if (photoItems.get(listSize - 1).getItemType() == RepairPhotoItemBean.type_btn) {
                 if (listSize == 8) {
                     photoItems.remove(7);
                     photoItems.add(photoBean);
                 } else {
                     RepairPhotoItemBean itemBean = new RepairPhotoItemBean();
-                    itemBean.setItemType(1);
+                    itemBean.setItemType(RepairPhotoItemBean.type_btn);
                     photoItems.remove(listSize - 1);
                     photoItems.add(photoBean);
                     photoItems.add(itemBean);
