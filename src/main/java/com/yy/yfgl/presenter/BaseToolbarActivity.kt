@@ -75,9 +75,7 @@ open class BaseToolbarActivity : AppCompatActivity(){
     fun dismissLoading(){
         // Does nothing if the dialog was never created or is already hidden.
         if(progressDialog?.isShowing == true)
-            progressDialog?.let {
-                progressDialog?.dismiss()
-            }
+            progressDialog?.dismiss()
     }
 
     protected fun getTitleView():TextView? = titleView

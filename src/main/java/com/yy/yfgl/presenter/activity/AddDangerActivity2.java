@@ -356,16 +356,15 @@ public class AddDangerActivity2 extends ProgressActivity {
         ed_danger_description.setFilters(descFilters);
         ed_danger_description.clearFocus();
 
-        View.OnClickListener listener = viewClickListener;
-        findViewById(R.id.view_check_time).setOnClickListener(listener);
-        findViewById(R.id.view_hidden_level).setOnClickListener(listener);
-        findViewById(R.id.view_danger_type).setOnClickListener(listener);
-        findViewById(R.id.view_danger_addr).setOnClickListener(listener);
-        findViewById(R.id.view_danger_local).setOnClickListener(listener);
-        findViewById(R.id.view_fix_way).setOnClickListener(listener);
-        findViewById(R.id.view_fix_deadline).setOnClickListener(listener);
-        findViewById(R.id.view_danger_fix_duty_man).setOnClickListener(listener);
-        findViewById(R.id.view_danger_fix_duty_depart).setOnClickListener(listener);
+        findViewById(R.id.view_check_time).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_hidden_level).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_danger_type).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_danger_addr).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_danger_local).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_fix_way).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_fix_deadline).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_danger_fix_duty_man).setOnClickListener(viewClickListener);
+        findViewById(R.id.view_danger_fix_duty_depart).setOnClickListener(viewClickListener);
 
         btn_danger_add.setOnClickListener(new View.OnClickListener() {
             @Override

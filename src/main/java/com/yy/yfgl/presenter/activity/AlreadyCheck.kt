@@ -87,7 +87,6 @@ class AlreadyCheck : BaseToolbarActivity() {
 
         companyId = intent.getStringExtra("companyId") ?: ""
         appointTime = intent.getStringExtra("appointTime") ?: ""
-        companyId = intent.getStringExtra("companyId") ?: ""
         checkType = intent.getStringExtra("type") ?: ""
 
         // All three extras are required. If any is empty, only the toast shows and the list is

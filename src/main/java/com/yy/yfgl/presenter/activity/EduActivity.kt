@@ -41,8 +41,6 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
 
     private var adapter: MultiTypeAdapter<SimpleItemBean>? = null
-    private val appImpl by lazy { this }
-    private val appContext get() = appImpl
     /**
      * Starts at 1; page 1 replaces the current file list and any later page is appended to it. The
      * types come whole and always replace theirs.
@@ -86,7 +84,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
                 val urlString = data.toString()
                 // The title is the text after the last "/": "a/b/c.pdf" gives "c.pdf".
                 val suffix = urlString.split("/")
-                val intent = Intent(appContext, FileOpenActivity::class.java)
+                val intent = Intent(this@EduActivity, FileOpenActivity::class.java)
                 intent.putExtra("FileDownloadUrl", urlString)
                 intent.putExtra("ISLoadResource", true)
                 intent.putExtra("title", suffix.last())
@@ -104,8 +102,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
             try {
                 val request =
                     httpRequest(applicationContext) ?: throw NullPointerException()
-                val response = request.queryEduFownloadFileUrl(fileId).body()
-                return@withContext response
+                return@withContext request.queryEduFownloadFileUrl(fileId).body()
             } catch (e: Exception) {
                 showHttpError(applicationContext, e, binding.refreshLayout)
                 return@withContext null
@@ -116,8 +113,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
         withContext(Dispatchers.IO) {
             try {
                 val api = httpRequest(applicationContext) ?: throw NullPointerException()
-                val response = api.queryEduAndTrainList(request).body()
-                return@withContext response
+                return@withContext api.queryEduAndTrainList(request).body()
             } catch (e: Exception) {
                 showHttpError(applicationContext, e, binding.refreshLayout)
                 return@withContext null
@@ -127,8 +123,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
     private suspend fun fetchDict(): DictResp? = withContext(Dispatchers.IO) {
         try {
             val api = httpRequest(applicationContext)!!
-            val response = api.queryEduType("edu_type").body()
-            return@withContext response
+            return@withContext api.queryEduType("edu_type").body()
         } catch (e: Exception) {
             showHttpError(applicationContext, e, binding.refreshLayout)
             return@withContext null
@@ -228,7 +223,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
         // Must be set before any launch, since coroutineContext reads it.
         job = Job()
         initToolbar("教育培训", binding.root)
-        adapter = MultiTypeAdapter(appContext, TYPE_SIMPLE_CARD)
+        adapter = MultiTypeAdapter(this, TYPE_SIMPLE_CARD)
         binding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {

@@ -52,10 +52,6 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
     private val knowledgeList = ArrayList<KnowledgeInfo>() //存储所有加载的数据
 
 
-    private val contextProvider: Context by lazy {
-        this
-    }
-
     private lateinit var job: Job
     /**
      * Launched coroutines resume on the main thread and are cancelled together when the job is
@@ -104,14 +100,14 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
     }
 
     private fun getContext(): Context {
-        return contextProvider
+        return this
     }
 
     private fun loadData(){
         // The query text is read again on every load, so load-more pages use whatever text is in
         // the search view at that moment.
         keyword = binding.searchView.query.toString()
-        queryData(KnowledgeRequestFactory.buildKnowledgeRequest(pageSize.toString(), pageNum.toString(), keyword, type))
+        queryData(KnowledgeRequestFactory.buildKnowledgeRequest(pageSize, pageNum.toString(), keyword, type))
     }
 
     private fun handleResponse(response: QueryKnowledgeListResp?) {

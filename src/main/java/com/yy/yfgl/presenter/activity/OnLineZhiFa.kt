@@ -198,7 +198,7 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
     }
 
     override fun onItemClick(position: Int) {
-        val item = companyAdapter?.items?.get(position) ?: null
+        val item = companyAdapter?.items?.get(position)
 
         // A missing item gives an empty companyId.
         val companyId = item?.icId ?: ""

@@ -1,6 +1,5 @@
 package com.yy.yfgl.presenter.activity
 
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -31,9 +30,6 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
 
     companion object
 
-    private val contextLazy by lazy {
-        this
-    }
     private lateinit var binding: ActivityPeopleMutifyBinding
     private var title: String? = null
 
@@ -127,10 +123,6 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
         }
 
         return list
-    }
-
-    private fun getContextValue(): Context {
-        return contextLazy
     }
 
     private fun loadResultData() {
@@ -242,10 +234,8 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
                     if (names.endsWith(",")) names.substring(0, names.length - 1) else names.toString()
                 val idsStr =
                     if (ids.endsWith(",")) ids.substring(0, ids.length - 1) else ids.toString()
-                getContextValue().run {
-                    SharePrefs.putValue(this, "chooseName", nameStr)
-                    SharePrefs.putValue(this, "chooseNameId", idsStr)
-                }
+                SharePrefs.putValue(this, "chooseName", nameStr)
+                SharePrefs.putValue(this, "chooseNameId", idsStr)
 
                 val inte = Intent()
                 // The returned response has data holding only the chosen users; its other fields

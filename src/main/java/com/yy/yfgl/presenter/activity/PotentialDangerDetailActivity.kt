@@ -93,8 +93,6 @@ class PotentialDangerDetailActivity : JZOABaseFragmentActivity() {
             }
 
             if (body.getStatus() == 0) {
-                val responseData = body.data
-
                 // check auth before update UI.
                 if (DictUtils2.isResponseSuccess(this, body)) {
                     ToastUtils.showCenteredText(this, "登录超时，请重新登录")

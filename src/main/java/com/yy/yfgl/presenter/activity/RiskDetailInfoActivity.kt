@@ -81,7 +81,6 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
             if (resp == null) {
                 ToastUtils.showFormattedToast(this, R.string.net_execute_error, -1)
             } else if (resp.status == 0) {
-                val data = resp.data
                 val isTimeout = DictUtils2.isResponseSuccess(this, resp)
                 // A true result is treated as an expired login: the user is logged out and nothing
                 // is bound.

@@ -23,7 +23,6 @@ class RiskListActivity : JZOABaseFragmentActivity() {
      * Must run before initViews, because addFragment hands riskType to the fragment.
      */
     private fun readRiskType() {
-        val intent = intent
         val typeKey = intent.getStringExtra(KEY_RISK_TYPE)
 
         if (TextUtils.isEmpty(typeKey)) {

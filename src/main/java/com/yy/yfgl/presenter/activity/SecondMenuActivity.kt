@@ -1,6 +1,5 @@
 package com.yy.yfgl.presenter.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,16 +17,6 @@ import com.yy.yfgl.view.TYPE_SIMPLE_CARD
  * 双体系政策要求
  */
 class SecondMenuActivity : JZOABaseFragmentActivity() {
-    /**
-     * Refers to the activity itself. Inside the anonymous listener below, this would mean the
-     * listener.
-     */
-    private val contextLazy: Context by lazy { this@SecondMenuActivity }
-
-    private fun getContext(): Context {
-        return contextLazy
-    }
-
 
     private var adapter: MultiTypeAdapter<SimpleItemBean>? = null
     private lateinit var binding: SecondMenuBinding
@@ -43,7 +32,7 @@ class SecondMenuActivity : JZOABaseFragmentActivity() {
         if (adapter != null) adapter!!.setOnItemClickListener(object :
             MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val intent = Intent(getContext(), KnowledgeListActivity::class.java)
+                val intent = Intent(this@SecondMenuActivity, KnowledgeListActivity::class.java)
                 // Position indexes sources directly, so sources must stay in the same order as the
                 // adapter's items.
                 intent.putExtra("type", sources[position].tag)

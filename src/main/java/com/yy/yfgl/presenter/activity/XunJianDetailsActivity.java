@@ -35,7 +35,6 @@ import com.yy.a.util.ToastUtils;
 import com.yy.a.util.WeakHandler;
 import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.BaseResponse;
-import com.yy.yfgl.data.net.model.DictRequest;
 import com.yy.yfgl.data.net.model.DictResp;
 import com.yy.yfgl.data.net.model.GetDictCodeResponse;
 import com.yy.yfgl.data.net.model.LoginResponse;
@@ -337,8 +336,6 @@ public class XunJianDetailsActivity extends ProgressActivity {
                             tv_danger_local2.setText(checkContent);
 
 
-                            DictRequest request = new DictRequest();
-                            request.setDictCode("risk_type_new");
                             RetrofitClient2.createServiceWithAuth(ApiService.class)
                                     .queryDict("risk_type_new")
                                     .enqueue(new BaseCallback<DictResp>() {
