@@ -242,9 +242,9 @@ public class AddDangerActivity2 extends ProgressActivity {
                 int count = photoItems.size();
                 if (count < 8) {
                     if (photoItems.get(count - 1).getItemType() != RepairPhotoItemBean.type_btn) {
-                        RepairPhotoItemBean item1 = new RepairPhotoItemBean();
-                        item1.setItemType(RepairPhotoItemBean.type_btn);
-                        photoItems.add(item1);
+                        RepairPhotoItemBean addItem = new RepairPhotoItemBean();
+                        addItem.setItemType(RepairPhotoItemBean.type_btn);
+                        photoItems.add(addItem);
                     }
                 }
             }
@@ -570,16 +570,16 @@ public class AddDangerActivity2 extends ProgressActivity {
         });
     }
 
-    protected UploadFileResp2.DataEntity parseUploadResult(UploadFileResp2 data) {
-        if (data.getStatus() != 0) {
+    protected UploadFileResp2.DataEntity parseUploadResult(UploadFileResp2 response) {
+        if (response.getStatus() != 0) {
             return null;
         }
-        UploadFileResp2.DataEntity d = data.getData();
-        if (d == null || TextUtils.isEmpty(d.getAttId())) {
+        UploadFileResp2.DataEntity data = response.getData();
+        if (data == null || TextUtils.isEmpty(data.getAttId())) {
             ToastUtils.showToast(this, R.string.server_return_data_invalid);
             return null;
         }
-        return d;
+        return data;
     }
 
     protected void initDangerTypeTree() {
@@ -614,14 +614,14 @@ public class AddDangerActivity2 extends ProgressActivity {
         AndroidTreeView treeView = new AndroidTreeView(this, rootNode);
 
         View v = View.inflate(this, R.layout.layout_tree_view_select, null);
-        LinearLayout l = v.findViewById(R.id.layout_container);
-        l.addView(treeView.getView());
+        LinearLayout container = v.findViewById(R.id.layout_container);
+        container.addView(treeView.getView());
         treeView.setDefaultNodeClickListener(new TreeNode.TreeNodeClickListener() {
             @Override
-            public void onClick(TreeNode bNode, Object item) {
+            public void onClick(TreeNode node, Object item) {
                 Log.w(logTag, "select item: " + (item instanceof SingleChoiceNodeProvider.SingleChoiceNode));
-                Log.w(logTag, "select item: " + bNode.isLeaf());
-                if (bNode.isLeaf()) {
+                Log.w(logTag, "select item: " + node.isLeaf());
+                if (node.isLeaf()) {
                     if (item instanceof SingleChoiceNodeProvider.SingleChoiceNode) {
                         dangerTypeIndex = ((SingleChoiceNodeProvider.SingleChoiceNode) item).nodeId;
                         tv_danger_type.setText(dangerTypeDict.getData().get(dangerTypeIndex).getItemName());
@@ -852,13 +852,13 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     private class PhotoUploadHandler extends WeakHandler<AddDangerActivity2> {
 
-        PhotoUploadHandler(AddDangerActivity2 provider) {
-            super(provider);
+        PhotoUploadHandler(AddDangerActivity2 activity) {
+            super(activity);
         }
 
         @Override
-        protected void onMessage(AddDangerActivity2 provider, Message msg) {
-            if (provider == null) {
+        protected void onMessage(AddDangerActivity2 activity, Message msg) {
+            if (activity == null) {
                 return;
             }
             if (msg.arg1 == 0) {
@@ -867,7 +867,7 @@ public class AddDangerActivity2 extends ProgressActivity {
                 info.setRectifyBeforeImg(joinAttIds());
                 submitHiddanInfo(info);
             } else {
-                provider.dismissProgress();
+                activity.dismissProgress();
             }
         }
     }

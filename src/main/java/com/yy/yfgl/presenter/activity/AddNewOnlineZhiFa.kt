@@ -23,7 +23,7 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
 
     private lateinit var binding: ActivityAddNewOnlineBinding
     private val viewModel: SafetyDataViewModel by viewModels()
-    private var companyList: MutableList<HorizontalRvItemBean.Data>? = null
+    private var industryList: MutableList<HorizontalRvItemBean.Data>? = null
     /**
      * -1 means no industry type is chosen yet. onSubmitClick refuses to submit until a row has
      * been tapped.
@@ -67,9 +67,9 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
             ToastUtils.showToastText(this, "请选择日期")
             return
         }
-        // selectedIndex is an adapter position, and the adapter was filled from companyList, so it
+        // selectedIndex is an adapter position, and the adapter was filled from industryList, so it
         // indexes the same list.
-        val industryType = companyList?.get(selectedIndex)?.getTag()
+        val industryType = industryList?.get(selectedIndex)?.getTag()
         requestBody.companyId = companyId
         requestBody.industryType = industryType
         requestBody.inspectTime = inspectTime
@@ -82,7 +82,7 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
         adapter = MultiTypeAdapter(this, TYPE_MCAT_BTN)
         binding.rvIndustryType.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvIndustryType.adapter = adapter
-        adapter?.items = companyList
+        adapter?.items = industryList
         adapter?.setOnItemClickListener(object : MultiTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val dataList = adapter?.items
@@ -139,13 +139,13 @@ class AddNewOnlineZhiFa : BaseToolbarActivity() , OnDateTimePickListener{
         initTopBar("新增执法内容", binding.root)
         binding.tvCheckDate.setOnClickListener(this::onDateClick)
         // Every element is cast to HorizontalRvItemBean.Data, and any other type throws
-        // ClassCastException. If the extra is missing, companyList stays null and the list shows
+        // ClassCastException. If the extra is missing, industryList stays null and the list shows
         // nothing.
         val rvArray = intent.getParcelableArrayExtra("companyList")
         rvArray?.let {
-            companyList = mutableListOf()
-            for (any in rvArray) {
-                companyList?.add(any as HorizontalRvItemBean.Data)
+            industryList = mutableListOf()
+            for (item in rvArray) {
+                industryList?.add(item as HorizontalRvItemBean.Data)
             }
         }
         binding.tvCompany.setOnClickListener { onCompanyClick(it) }

@@ -186,16 +186,16 @@ class BindCompanyActivity : JZOABaseFragmentActivity() {
     }
 
     private fun loadUserFromIntent() {
-        val `object` = intent.getSerializableExtra(
+        val extra = intent.getSerializableExtra(
             UserInfoModifyActivity.key
         )
-        if (`object` == null) {
+        if (extra == null) {
             ToastUtils.showToast(this, R.string.param_data_null)
             finish()
             return
         }
         // The cast throws ClassCastException if the extra holds another Serializable type.
-        userInfo = `object` as MyInfoResp.DataEntity
+        userInfo = extra as MyInfoResp.DataEntity
         fillUserInfo()
     }
 

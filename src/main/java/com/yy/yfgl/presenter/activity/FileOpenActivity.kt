@@ -167,12 +167,12 @@ class FileOpenActivity : AppCompatActivity(), CoroutineScope {
         Log.e("demo", "filePath:  "+filePath)
         filePath ?: return
         //视频  用x5 播放器
-        val isVedeo = filePath.endsWith(".mp4") or filePath.endsWith(".flv") or filePath.endsWith(".avi") or filePath.endsWith(".ts")
+        val isVideo = filePath.endsWith(".mp4") or filePath.endsWith(".flv") or filePath.endsWith(".avi") or filePath.endsWith(".ts")
         //图片 ~=~=~=  webview  打开
         val isImage = filePath.endsWith(".jpg") or filePath.endsWith(".png")
         //word ppt 文档
         val isDoc = filePath.endsWith(".docx") or filePath.endsWith(".ppt") or filePath.endsWith(".pdf") or filePath.endsWith(".xlsx") or filePath.endsWith(".xls") or filePath.endsWith(".doc")
-        if (isVedeo){
+        if (isVideo){
             val canUseTbs = TbsVideo.canUseTbsPlayer(this)
             if (canUseTbs) TbsVideo.openVideo(this, filePath, null)
             finish()

@@ -59,8 +59,8 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
             val intent = Intent(this, AddNewOnlineZhiFa::class.java)
             // The "companyList" extra carries the industry chips, not company rows; it is an empty
             // array before the types load.
-            val companyLists = industryAdapter?.items?.toTypedArray() ?: emptyArray()
-            intent.putExtra("companyList", companyLists)
+            val industries = industryAdapter?.items?.toTypedArray() ?: emptyArray()
+            intent.putExtra("companyList", industries)
             startActivity(intent)
         }
 

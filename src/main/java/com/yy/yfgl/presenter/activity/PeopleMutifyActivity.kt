@@ -193,11 +193,11 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
         }
     }
 
-    private fun onSearchCancel(dealog: DialogInterface, which: Int) {
-        dealog.dismiss()
+    private fun onSearchCancel(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
-    private fun onSearchConfirm(dealog: DialogInterface, which: Int) {
+    private fun onSearchConfirm(dialog: DialogInterface, which: Int) {
         filterUsers(searchBinding?.etSearch?.text.toString())
     }
 
@@ -237,16 +237,16 @@ class PeopleMutifyActivity : JZOABaseFragmentActivity(), View.OnClickListener, C
                 SharePrefs.putValue(this, "chooseName", nameStr)
                 SharePrefs.putValue(this, "chooseNameId", idsStr)
 
-                val inte = Intent()
+                val resultIntent = Intent()
                 // The returned response has data holding only the chosen users; its other fields
                 // keep their defaults.
                 response.data = results
 
-                inte.putExtra(
+                resultIntent.putExtra(
                     "result",
                     response
                 )
-                setResult(RESULT_CANCELED, inte)
+                setResult(RESULT_CANCELED, resultIntent)
                 finish()
             }
 

@@ -184,10 +184,10 @@ class PotentialDangerDetailActivity : JZOABaseFragmentActivity() {
      * with result code DangerListFragment.REQUEST_DETAIL, so that row can be replaced.
      */
     public fun setResultAndFinish(hiddanInfo: HiddanInfo) {
-        val bundle = Intent()
-        bundle.putExtra("index", dangerInfoIndex)
-        bundle.putExtra("bean", hiddanInfo)
-        setResult(DangerListFragment.REQUEST_DETAIL, bundle)
+        val result = Intent()
+        result.putExtra("index", dangerInfoIndex)
+        result.putExtra("bean", hiddanInfo)
+        setResult(DangerListFragment.REQUEST_DETAIL, result)
         Log.d(appTag, "onActivityResult: $dangerInfoIndex")
         finish()
     }

@@ -45,9 +45,9 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
         val request = QueryRiskDetailRequest()
         request.riskId = riskId
 
-        val retrofit = RetrofitClient2.createServiceWithAuth(ApiService::class.java)
+        val service = RetrofitClient2.createServiceWithAuth(ApiService::class.java)
 
-        retrofit.queryRiskInfo(request).enqueue(object : BaseCallback<QueryRiskDetailResp>() {
+        service.queryRiskInfo(request).enqueue(object : BaseCallback<QueryRiskDetailResp>() {
             override fun onFailure(call: Call<QueryRiskDetailResp>, t: Throwable) {
 
                 dismissProgress()

@@ -39,12 +39,12 @@ class RiskListActivity : JZOABaseFragmentActivity() {
      * 添加fragment
      */
     private fun addFragment() {
-        val newsInfo = InfosFragmentInfo()
-        newsInfo.setFragmentTitle(getString(R.string.title_risk_detail))
-        val rif = RiskInfoFragment()
-        rif.setMode(riskType)
-        newsInfo.setTagNewsListFragment(rif)
-        fragmentInfos.add(newsInfo)
+        val fragmentInfo = InfosFragmentInfo()
+        fragmentInfo.setFragmentTitle(getString(R.string.title_risk_detail))
+        val fragment = RiskInfoFragment()
+        fragment.setMode(riskType)
+        fragmentInfo.setTagNewsListFragment(fragment)
+        fragmentInfos.add(fragmentInfo)
     }
 
     private fun initViews() {

@@ -166,20 +166,20 @@ class UserInfoModifyActivity : JZOABaseFragmentActivity() {
      */
     private fun submitUpdate(inputText: String) {
         showProgress(R.string.wait_label)
-        val b = UpdateUserInfoRequest()
+        val request = UpdateUserInfoRequest()
         when (itemType) {
-            NICKNAME_KEY -> b.name = inputText
-            NAME_KEY -> b.username = inputText
-            EMAIL_KEY -> b.email = inputText
+            NICKNAME_KEY -> request.name = inputText
+            NAME_KEY -> request.username = inputText
+            EMAIL_KEY -> request.email = inputText
         }
         RetrofitClient2.createServiceWithAuth(MineApi::class.java)
-                .updateUserInfo(b).enqueue(object : BaseCallback<NoDataResponse>() {
+                .updateUserInfo(request).enqueue(object : BaseCallback<NoDataResponse>() {
                     override fun onResponse(call: Call<NoDataResponse>, response: Response<NoDataResponse>) {
                         // The cache is updated and the screen closed only when the HTTP code is
                         // 200 and the body passes DictUtils2.checkResponse. Otherwise the screen
                         // stays open for another try. Progress is dismissed on both paths.
                         if (response.code() == 200 && DictUtils2.checkResponse(this@UserInfoModifyActivity, response.body())) {
-                            saveLocalUserInfo(b, itemType)
+                            saveLocalUserInfo(request, itemType)
                             ToastUtils.showToast(this@UserInfoModifyActivity, R.string.str_update_info_ok)
                             finish()
                         }
@@ -198,15 +198,15 @@ class UserInfoModifyActivity : JZOABaseFragmentActivity() {
      * Rewrites only the edited field in the cached user info JSON. If there is no cache, or it
      * parses to null, nothing is saved.
      */
-    private fun saveLocalUserInfo(b: UpdateUserInfoRequest, itemType: String) {
+    private fun saveLocalUserInfo(request: UpdateUserInfoRequest, itemType: String) {
         val json = DisplayMappings.loadMyInfo()
         if (TextUtils.isEmpty(json)) return
         val gson = MiscUtils.getGson()
         val userInfo = gson.fromJson(json, MyInfoResp.DataEntity::class.java) ?: return
         when (itemType) {
-            NICKNAME_KEY -> userInfo.name = b.name
-            NAME_KEY -> userInfo.username = b.username
-            EMAIL_KEY -> userInfo.email = b.email
+            NICKNAME_KEY -> userInfo.name = request.name
+            NAME_KEY -> userInfo.username = request.username
+            EMAIL_KEY -> userInfo.email = request.email
         }
         DisplayMappings.saveMyInfo(gson.toJson(userInfo))
     }
