@@ -64,10 +64,10 @@ public abstract class BaseCallback<T> implements Callback<T> {
         ResponseBody errorBody = response.errorBody();
 
         if (errorBody != null) {
-            Gson mGson = new Gson();
+            Gson gson = new Gson();
             ErrorResponse errorResponse = null;
             try {
-                errorResponse = mGson.fromJson(errorBody.charStream(), ErrorResponse.class);
+                errorResponse = gson.fromJson(errorBody.charStream(), ErrorResponse.class);
             } catch (JsonParseException e) {
                 // An error body that is not JSON (a gateway's HTML page) carries no server code.
             }
