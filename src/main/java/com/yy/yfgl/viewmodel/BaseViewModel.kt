@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.google.gson.GsonBuilder
 import com.yy.yfgl.ZApplication
 import com.yy.yfgl.config.AppConfig
+import com.yy.yfgl.e.HttpCodes
 import com.yy.yfgl.model.httpRequest
 import com.yy.yfgl.presenter.bean.BaseDataBean
 import com.yy.yfgl.presenter.bean.RequestBody
@@ -105,7 +106,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
                     withContext(Dispatchers.Main){
                         msg?.run {
                             if (status != 0){
-                                if (status == 401){
+                                if (status == HttpCodes.UNAUTHORIZED_CODE){
                                     // 终止所有任务
                                     scopeJob.cancel()
                                 }
@@ -177,10 +178,10 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
                             }
                         }
                     }
-                    val daatStr = "${msg?.data}"
-                    Log.e("cfAndroid", "daatStr:  $daatStr")
+                    val dataStr = "${msg?.data}"
+                    Log.e("cfAndroid", "dataStr:  $dataStr")
 
-                    return@withContext if (daatStr.isNotEmpty()){
+                    return@withContext if (dataStr.isNotEmpty()){
                         fromJson(msg?.data,clazz)
                     }else{
                          null
