@@ -109,7 +109,7 @@ class SafetyDataViewModel : BaseViewModel() {
         val requestBody = RequestBody(
             dictCode = "hazard_level"
         )
-        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setDanagerLevel(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setDangerLevel(it) }, null, "POST", requestBody)
 
     }
     /**
@@ -173,7 +173,7 @@ class SafetyDataViewModel : BaseViewModel() {
         val requestBody = RequestBody(
             dictCode = "permit_type_new"
         )
-        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setQueryDictItemList(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, XuKeZhengFenLeiBean::class.java, { setPermitTypes(it) }, null, "POST", requestBody)
 
     }
 
@@ -190,18 +190,18 @@ class SafetyDataViewModel : BaseViewModel() {
             { setQueryNextRegionList(it) })
     }
 
-    fun queryOnlineZhifaList2(requestBody: RequestBody) {
+    fun queryOnlineZhifaList(requestBody: RequestBody) {
         val url = ApiServices.queryOnLineList()
 
         // The callback only copies the response into a LiveData; it sends no further request.
-        sendHttpWithMethod(url, OnLineZhifaList::class.java, { queryOnlineZhifaList(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, OnLineZhifaList::class.java, { setOnlineZhifaList(it) }, null, "POST", requestBody)
 
     }
 
     fun queryOnlineDetail(requestBody: RequestBody) {
         val url = ApiServices.queryOnLineDetailList()
 
-        sendHttpWithMethod(url, OnLineZhifaListDetailBean::class.java, { queryOnlineDetailZhifa(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, OnLineZhifaListDetailBean::class.java, { setOnlineDetail(it) }, null, "POST", requestBody)
 
     }
 
@@ -220,7 +220,7 @@ class SafetyDataViewModel : BaseViewModel() {
     fun saveOnlineResult(requestBody: RequestBody) {
         val url = ApiServices.saveOnlineZhifa()
 
-        sendHttpWithMethod(url, ResponseResultBean::class.java, { saveOnLineResult(it) }, null, "POST", requestBody)
+        sendHttpWithMethod(url, ResponseResultBean::class.java, { setSaveResult(it) }, null, "POST", requestBody)
 
     }
 
@@ -272,7 +272,7 @@ class SafetyDataViewModel : BaseViewModel() {
 
     }
 
-    private fun setDanagerLevel(bean: XuKeZhengFenLeiBean?) {
+    private fun setDangerLevel(bean: XuKeZhengFenLeiBean?) {
         if (bean != null) {
             val tempList = ArrayList<GridItemChildBean>()
 
@@ -296,7 +296,7 @@ class SafetyDataViewModel : BaseViewModel() {
      * Unlike the dictionary setters, this has no null check. A null response still posts an empty
      * list and clears what observers show.
      */
-    private fun queryOnlineZhifaList(list: OnLineZhifaList?) {
+    private fun setOnlineZhifaList(list: OnLineZhifaList?) {
         val tempList = ArrayList<OnLineZhifaList.DataList>()
 
         // The items are copied into a new list, so the posted list is never the response's own
@@ -309,7 +309,7 @@ class SafetyDataViewModel : BaseViewModel() {
         onlineZhifaList.value = tempList
     }
 
-    private fun queryOnlineDetailZhifa(list: OnLineZhifaListDetailBean?) {
+    private fun setOnlineDetail(list: OnLineZhifaListDetailBean?) {
         val tempList = ArrayList<OnLineZhifaListDetailBean.DataList>()
         // A null response or list posts an empty list, never null.
         list?.list?.forEach {
@@ -323,7 +323,7 @@ class SafetyDataViewModel : BaseViewModel() {
      * A null response is dropped, so the previous save result stays and observers are not
      * notified.
      */
-    private fun saveOnLineResult(bean: ResponseResultBean?) {
+    private fun setSaveResult(bean: ResponseResultBean?) {
         if (bean != null) {
             saveResult.value = bean
         }
@@ -390,7 +390,7 @@ class SafetyDataViewModel : BaseViewModel() {
 
     }
 
-    private fun setQueryDictItemList(bean: XuKeZhengFenLeiBean?) {
+    private fun setPermitTypes(bean: XuKeZhengFenLeiBean?) {
         if (bean != null) {
             val tempList = ArrayList<GridItemChildBean>()
             bean.data?.forEach {

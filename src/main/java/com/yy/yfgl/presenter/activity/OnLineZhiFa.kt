@@ -127,7 +127,7 @@ class OnLineZhiFa : BaseToolbarActivity(),MultiTypeAdapter.OnItemClickListener {
     private fun loadCompanies() {
         requestBody.limit = pageSize.toString()
         requestBody.page = page.toString()
-        viewModel.queryOnlineZhifaList2(requestBody)
+        viewModel.queryOnlineZhifaList(requestBody)
     }
 
     private fun finishRefresh() {
