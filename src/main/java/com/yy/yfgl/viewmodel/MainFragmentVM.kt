@@ -21,8 +21,7 @@ class MainFragmentVM : BaseViewModel() {
 
     // --- 数据拉取 ---
     private suspend fun fetchTopData(): MainBean? {
-        val queryTotalRisksUrl = ApiServices.queryTotalRisks()
-        return sendHttp(queryTotalRisksUrl, MainBean::class.java)
+        return sendHttp(ApiServices.queryTotalRisks(), MainBean::class.java)
     }
 
     private suspend fun fetchDangerChemicalCard(): MainCardBean? {
@@ -106,7 +105,7 @@ class MainFragmentVM : BaseViewModel() {
      */
     private fun setChaoQiData(chaoqi: MainSheetBeanChaoqi?) {
         if (chaoqi !=null){
-            chaoQiLiveData.value = chaoqi!!
+            chaoQiLiveData.value = chaoqi
         }
     }
 
