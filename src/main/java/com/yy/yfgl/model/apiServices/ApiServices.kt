@@ -116,7 +116,7 @@ interface ApiServices {
      * A POST that carries only a query parameter, so no request body is sent.
      */
     @POST("/api/downloadByPath")
-    suspend fun queryEduFownloadFileUrl(@Query("attId")  code: String):Response<EduGetDownloadUrl>
+    suspend fun queryEduDownloadFileUrl(@Query("attId")  code: String):Response<EduGetDownloadUrl>
 
     @POST("/api/queryEduAndTrain")
     suspend fun queryEduAndTrainList(@Body request: EduRequest):Response<EduResponse>

@@ -103,7 +103,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
             try {
                 val request =
                     httpRequest(applicationContext) ?: throw NullPointerException()
-                val response = request.queryEduFownloadFileUrl(fileId).body()
+                val response = request.queryEduDownloadFileUrl(fileId).body()
                 return@withContext response
             } catch (e: Exception) {
                 showHttpError(applicationContext, e, binding.refreshLayout)
