@@ -66,8 +66,7 @@ class UpdateServices : Service(), CoroutineScope {
             }
         }
         notificationBuilder?.apply {
-            val str = appName + " APP版本更新"
-            setContentTitle(str)
+            setContentTitle(appName + " APP版本更新")
             setSmallIcon(R.mipmap.ic_launcher)
             setWhen(System.currentTimeMillis())
             setContentText("正在下载新版安装包")
@@ -188,11 +187,11 @@ class UpdateServices : Service(), CoroutineScope {
             sendDownloadBroadcast("download_start")
             withContext(Dispatchers.IO) {
                 try {
-                    val body = RetrofitClient
+                    val response = RetrofitClient
                             .getClient(this@UpdateServices)
                             .create(ApiServices::class.java)
                             .getEduFileData(url)
-                    val data: ResponseBody? = body.body()
+                    val data: ResponseBody? = response.body()
                     if (data != null) saveFile(data)
 
                 } catch (e: Exception) {
@@ -252,8 +251,8 @@ class UpdateServices : Service(), CoroutineScope {
 
     inner class DownloadBinder : Binder() {
 
-        fun setProgressListener(_listener: ProgressListener) {//注册进度接口
-            progressListener = _listener
+        fun setProgressListener(listener: ProgressListener) {//注册进度接口
+            progressListener = listener
         }
 
         fun setUrl(url: String?) {
