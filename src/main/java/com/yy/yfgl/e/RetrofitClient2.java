@@ -85,9 +85,9 @@ public class RetrofitClient2 {
         if (checkAuth) {
             // The stored token is read once, here. A service created before login or a token
             // change keeps sending the old cookie.
-            String token = "JSESSIONID=" + PrefsHelper.getInstance(context).getString("auth_token");
+            String cookie = "JSESSIONID=" + PrefsHelper.getInstance(context).getString("auth_token");
             Map<String, String> headerParamMap = new HashMap<>(1);
-            headerParamMap.put("Cookie", token);
+            headerParamMap.put("Cookie", cookie);
 
             // newBuilder derives a separate client, so the shared OkHttp client used by no-auth
             // services never carries the cookie.

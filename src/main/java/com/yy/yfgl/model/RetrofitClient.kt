@@ -64,8 +64,7 @@ class RetrofitClient {
             if (!preferencesUtil.getString("auth_token").isNullOrEmpty()) {
                 builder.addHeader("Cookie", cookie)
             }
-            val response = chain.proceed(builder.build())
-            return response
+            return chain.proceed(builder.build())
         }
     }
 
