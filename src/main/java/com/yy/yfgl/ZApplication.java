@@ -167,8 +167,8 @@ public class ZApplication extends Application {
             }
 
             @Override
-            public void onFailed(String errorCode, String crrorMessage) {
-                Log.d(TAG, "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + crrorMessage);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d(TAG, "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }
@@ -194,8 +194,7 @@ public class ZApplication extends Application {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean b) {
-                String msg = " 腾讯浏览服务启动";
-                Log.e(TAG, msg + b);
+                Log.e(TAG, " 腾讯浏览服务启动" + b);
             }
 
             @Override
