@@ -229,7 +229,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
         }
 
         QueryInfoRequest request = new QueryInfoRequest();
-        request.setChenkId(relaId);
+        request.setCheckId(relaId);
 
         RetrofitClient2.createServiceWithAuth(ApiService.class)
                 .queryDailyCheckInfo(request)
@@ -824,7 +824,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
             }
             if (msg.arg1 == 0) {
                 XunJianCommitRequest request = new XunJianCommitRequest();
-                request.setChenkId(checkId);
+                request.setCheckId(checkId);
                 request.setIsHiddan(hiddanState);
                 request.setProblemContent(ed_danger_description.getText().toString().trim());
                 request.setCheckTime(new Date(System.currentTimeMillis()));

@@ -1,17 +1,16 @@
 package com.yy.yfgl.data.net.model;
 
 /**
- * Body of /api/queryDailyCheckInfo. As in XunJianCommitRequest, the JSON field is checkId while
- * the accessors are spelt Chenk.
+ * Body of /api/queryDailyCheckInfo.
  */
 public class QueryInfoRequest {
     private int checkId;
 
-    public int getChenkId() {
+    public int getCheckId() {
         return checkId;
     }
 
-    public void setChenkId(int checkId) {
+    public void setCheckId(int checkId) {
         this.checkId = checkId;
     }
 }

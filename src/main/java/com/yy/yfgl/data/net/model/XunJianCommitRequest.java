@@ -25,7 +25,7 @@ public class XunJianCommitRequest {
         return checkTime;
     }
 
-    public int getChenkId() {
+    public int getCheckId() {
         return checkId;
     }
 
@@ -45,8 +45,8 @@ public class XunJianCommitRequest {
         this.checkTime = checkTime;
     }
 
-    public void setChenkId(int chenkId) {
-        this.checkId = chenkId;
+    public void setCheckId(int checkId) {
+        this.checkId = checkId;
     }
 
     public void setIsHiddan(int isHiddan) {
