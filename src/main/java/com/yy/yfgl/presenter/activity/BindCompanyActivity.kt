@@ -221,7 +221,7 @@ class BindCompanyActivity : JZOABaseFragmentActivity() {
         enterprise.enterpriseId = company.id
         enterprise.enterpriseName = company.name
         // Marks the local copy as still being checked. It is saved as Gson JSON.
-        enterprise.zt = MyInfoResp.binging_company_state_checking
+        enterprise.zt = MyInfoResp.binding_company_state_checking
         DisplayMappings.saveCompanyInfo(MiscUtils.getGson().toJson(enterprise))
     }
 

@@ -10,7 +10,7 @@ public class MyInfoResp extends BaseResponse {
     /**
      * zt of a binding that waits for the server's confirmation.
      */
-    public static String binging_company_state_checking = "0";
+    public static String binding_company_state_checking = "0";
 
     private DataEntity data;
 
