@@ -61,16 +61,16 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         val result = JSON.toJSONString(data)
         Log.e("wwww", "cfAndroid:  $result")
         return if (result != null) {
-            var h = result
+            var json = result
             // 判断是否为集合
-            if (h.startsWith("[") && h.endsWith("]")) {
-                h = "{data:$h}"
+            if (json.startsWith("[") && json.endsWith("]")) {
+                json = "{data:$json}"
             }
             GsonBuilder()
                 .setLenient()
                 .create()
-                .fromJson<T>(h, cls).apply {
-                    Log.e("cfAndroid", "result:  $h")
+                .fromJson<T>(json, cls).apply {
+                    Log.e("cfAndroid", "result:  $json")
                 }
         } else {
             null
