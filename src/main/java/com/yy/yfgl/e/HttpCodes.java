@@ -6,9 +6,6 @@ package com.yy.yfgl.e;
 
 public class HttpCodes {
 
-    /**
-     * BaseCallback switches on the literal 401, not on this field.
-     */
-    public static int UNAUTHORIZED_CODE = 401; // 未认证
+    public static final int UNAUTHORIZED_CODE = 401; // 未认证
 
 }

@@ -9,6 +9,7 @@ import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
 import com.yy.yfgl.ZApplication;
 import com.yy.yfgl.data.net.model.ErrorResponse;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.util.LoginHelper;
 
 import okhttp3.ResponseBody;
@@ -51,7 +52,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
         switch (httpStatus) {
             case 200:
                 break;
-            case 401:
+            case HttpCodes.UNAUTHORIZED_CODE:
                 this.handleUnauthorized(response);
                 break;
             default:
