@@ -9,6 +9,7 @@ import com.yy.a.util.ToastUtils;
 import com.yy.yfgl.R;
 import com.yy.yfgl.ZApplication;
 import com.yy.yfgl.data.net.model.ErrorResponse;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.util.LoginHelper;
 
 import okhttp3.ResponseBody;
@@ -51,7 +52,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
         switch (httpStatus) {
             case 200:
                 break;
-            case 401:
+            case HttpCodes.UNAUTHORIZED_CODE:
                 this.handleUnauthorized(response);
                 break;
             default:
@@ -64,10 +65,10 @@ public abstract class BaseCallback<T> implements Callback<T> {
         ResponseBody errorBody = response.errorBody();
 
         if (errorBody != null) {
-            Gson mGson = new Gson();
+            Gson gson = new Gson();
             ErrorResponse errorResponse = null;
             try {
-                errorResponse = mGson.fromJson(errorBody.charStream(), ErrorResponse.class);
+                errorResponse = gson.fromJson(errorBody.charStream(), ErrorResponse.class);
             } catch (JsonParseException e) {
                 // An error body that is not JSON (a gateway's HTML page) carries no server code.
             }

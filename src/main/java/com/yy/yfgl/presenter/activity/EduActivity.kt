@@ -102,7 +102,7 @@ class EduActivity : JZOABaseFragmentActivity(), CoroutineScope {
             try {
                 val request =
                     httpRequest(applicationContext) ?: throw NullPointerException()
-                return@withContext request.queryEduFownloadFileUrl(fileId).body()
+                return@withContext request.queryEduDownloadFileUrl(fileId).body()
             } catch (e: Exception) {
                 showHttpError(applicationContext, e, binding.refreshLayout)
                 return@withContext null
