@@ -168,7 +168,7 @@ public class DictUtils2 {
      * A null response yields false instead of throwing. Otherwise the result depends only on the
      * status matching HttpCodes.UNAUTHORIZED_CODE.
      */
-    public static boolean isResponseSuccess(Context context, BaseResponse response) {
+    public static boolean isUnauthorized(Context context, BaseResponse response) {
         return null == response ? false : HttpCodes.UNAUTHORIZED_CODE == response.getStatus();
     }
 

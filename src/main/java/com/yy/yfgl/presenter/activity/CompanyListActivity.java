@@ -118,7 +118,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
 
 
     private void handleListResponse(QueryCompanyListResp response) {
-        if (DictUtils2.isResponseSuccess(this, response)) {
+        if (DictUtils2.isUnauthorized(this, response)) {
             ToastUtils.showCenteredText(this, "登录超时，请重新登录");
             LoginHelper.logout();
             return;

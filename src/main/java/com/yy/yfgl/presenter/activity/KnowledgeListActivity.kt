@@ -116,7 +116,7 @@ class KnowledgeListActivity : JZOABaseFragmentActivity(), CoroutineScope {
         binding.searchView.clearFocus()
         // Both indicators are stopped before the login check, which may return early.
         stopRefreshing()
-        if (DictUtils2.isResponseSuccess(
+        if (DictUtils2.isUnauthorized(
                 this@KnowledgeListActivity,
                 response
             )

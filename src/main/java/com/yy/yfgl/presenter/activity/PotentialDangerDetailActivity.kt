@@ -96,7 +96,7 @@ class PotentialDangerDetailActivity : JZOABaseFragmentActivity() {
                 val responseData = body.data
 
                 // check auth before update UI.
-                if (DictUtils2.isResponseSuccess(this, body)) {
+                if (DictUtils2.isUnauthorized(this, body)) {
                     ToastUtils.showCenteredText(this, "登录超时，请重新登录")
                     LoginHelper.logout()
                     return

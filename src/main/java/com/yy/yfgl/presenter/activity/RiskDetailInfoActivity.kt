@@ -82,7 +82,7 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
                 ToastUtils.showFormattedToast(this, R.string.net_execute_error, -1)
             } else if (resp.status == 0) {
                 val data = resp.data
-                val isTimeout = DictUtils2.isResponseSuccess(this, resp)
+                val isTimeout = DictUtils2.isUnauthorized(this, resp)
                 // A true result is treated as an expired login: the user is logged out and nothing
                 // is bound.
                 if (isTimeout) {

@@ -348,7 +348,7 @@ public class DangerInfoFragment extends BaseFragment{
     }
 
     private void handleListResponse(QueryDayListResp daysResp) {
-        if (DictUtils2.isResponseSuccess(getContext(), daysResp)) {
+        if (DictUtils2.isUnauthorized(getContext(), daysResp)) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
             return;

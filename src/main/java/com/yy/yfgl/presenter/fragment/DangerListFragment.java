@@ -547,7 +547,7 @@ public class DangerListFragment extends BaseFragment {
     private void handleListResponse(QueryHiddanListResp resp) {
         // When this check returns true, the response is treated as an expired session and the user
         // is logged out.
-        if (DictUtils2.isResponseSuccess(getContext(), resp)) { //session expire
+        if (DictUtils2.isUnauthorized(getContext(), resp)) { //session expire
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
             return;

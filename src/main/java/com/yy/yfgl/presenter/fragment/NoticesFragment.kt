@@ -92,7 +92,7 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
         binding.swipeLayout.finishRefresh()
         binding.swipeLayout.finishLoadMore()
 
-        if (DictUtils2.isResponseSuccess(context, response)) {
+        if (DictUtils2.isUnauthorized(context, response)) {
             ToastUtils.showCenteredText(context, "登录超时，请重新登录")
             LoginHelper.logout()
             return

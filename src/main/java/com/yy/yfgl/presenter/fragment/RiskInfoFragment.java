@@ -406,7 +406,7 @@ public class RiskInfoFragment extends BaseFragment{
     }
 
     private void handleListResponse(QueryRiskListResp resp) {
-        if (DictUtils2.isResponseSuccess(getContext(), resp)) {
+        if (DictUtils2.isUnauthorized(getContext(), resp)) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
             return;
