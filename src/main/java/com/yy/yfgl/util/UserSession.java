@@ -26,7 +26,7 @@ public class UserSession {
      * Returns -1 when no company is resolved. Callers then send "-1" as the company id.
      */
     public static Integer getCompanyId() {
-        CompanyInfo companyInfo = getCompany2();
+        CompanyInfo companyInfo = getCompany();
         if (companyInfo != null) {
             return companyInfo.getCompanyId();
         }
@@ -38,7 +38,7 @@ public class UserSession {
      * Agent and supervise users take the currently selected company from CompanyHelper. Any other
      * type gives null.
      */
-    public static CompanyInfo getCompany2() {
+    public static CompanyInfo getCompany() {
         if (isEnterpriseUser()) {
             LoginResponse response = LoginHelper.getLoginResponse();
             if (response == null || response.getData() == null || response.getData().getCompany() == null || response.getData().getUser() == null) {
@@ -51,7 +51,7 @@ public class UserSession {
         return null;
     }
 
-    public static UserInfo getUser2() {
+    public static UserInfo getUser() {
         LoginResponse response = LoginHelper.getLoginResponse();
         if (response == null || response.getData() == null || response.getData().getUser() == null) {
             return null;
@@ -128,7 +128,7 @@ public class UserSession {
      * Gives "" rather than null when no user is stored, so the type checks below simply return
      * false.
      */
-    public static String getUserType2() {
+    public static String getUserType() {
         LoginResponse response = LoginHelper.getLoginResponse();
         if (response == null || response.getData() == null || response.getData().getUser() == null) {
             return "";
@@ -137,7 +137,7 @@ public class UserSession {
     }
 
     public static boolean isEnterpriseUser() {
-        String userType = getUserType2();
+        String userType = getUserType();
         return TYPE_ENTERPRISE.equals(userType);
     }
 
@@ -154,17 +154,17 @@ public class UserSession {
     }
 
     public static boolean isAgentOrSupervise() {
-        String userType = getUserType2();
+        String userType = getUserType();
         return TYPE_SUPERVISE.equals(userType) || TYPE_AGENT.equals(userType);
     }
 
     public static boolean isSupervise() {
-        String userType = getUserType2();
+        String userType = getUserType();
         return TYPE_SUPERVISE.equals(userType);
     }
 
     public static boolean isAgent() {
-        String userType = getUserType2();
+        String userType = getUserType();
         return TYPE_AGENT.equals(userType);
     }
 

@@ -33,7 +33,7 @@ class ApprovalProcessFragment : FragmentHostFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         companyId = UserSession.getCompanyId().toString()
-        currentUser = UserSession.getUser2()
+        currentUser = UserSession.getUser()
 
     }
 

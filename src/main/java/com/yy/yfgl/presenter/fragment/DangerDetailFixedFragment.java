@@ -991,7 +991,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         }
 
         loadDictData();
-        currentUser = UserSession.getUser2();
+        currentUser = UserSession.getUser();
         if(currentUser == null)
         {
             ToastUtils.showCenteredText(getContext(), "数据为空");

@@ -71,7 +71,7 @@ public class ApprovalProcessTest extends AppTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PeopleMutifyActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(picker.getStringExtra("requestUrl").startsWith("http://127.0.0.1:8866/api/queryCompanyUser?companyId="));
-        UserInfo me = UserSession.getUser2();
+        UserInfo me = UserSession.getUser();
         QueryCompanyUserListResp chosen = new QueryCompanyUserListResp();
         chosen.setData(Collections.singletonList(me));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", chosen));
