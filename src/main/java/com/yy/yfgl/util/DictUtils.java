@@ -74,7 +74,7 @@ public class DictUtils {
      * Returns null when nothing is stored under the key. The finders treat null as "no match".
      */
     private static DictResp fetchDict(String key) {
-        String json = DictUtils2.getDictItemName(key);
+        String json = DictUtils2.getDictJson(key);
         if (TextUtils.isEmpty(json)) return null;
         return gson.fromJson(json, DictResp.class);
     }
@@ -110,27 +110,27 @@ public class DictUtils {
         return "";
     }
 
-    public static String getRiskTypeName(String code) {
+    public static String getControlLevelName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.controlLevelKey);
         return findItemName(dictResp, code);
     }
 
-    public static String getRiskLevelName(String code) {
+    public static String getExposureFrequencyName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.exposureFrequencyKey);
         return findItemNameByFloat(dictResp, code);
     }
 
-    public static String getRiskStatusName(String code) {
+    public static String getLikelihoodName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.likelihoodKey);
         return findItemNameByFloat(dictResp, code);
     }
 
-    public static String getRiskSourceName(String code) {
+    public static String getLsLikelihoodName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.lsLikelihoodKey);
         return findItemNameByFloat(dictResp, code);
     }
 
-    public static String getRiskCategoryName(String code) {
+    public static String getAccidentConsequenceName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.accidentConsequenceKey);
         return findItemNameByFloat(dictResp, code);
     }
@@ -138,7 +138,7 @@ public class DictUtils {
     /**
      * Resolves a comma separated list of codes to a comma separated list of names.
      */
-    public static String getIdentifyMethodNames(String code) {
+    public static String getAccidentTypeNames(String code) {
         DictResp dictResp = fetchDict(DictUtils2.induceAcciKey);
         // Example: "1,2" gives "name1,name2". An unknown code leaves an empty slot, so "1,9" gives
         // "name1,". A trailing comma in the input is dropped by split, so "1," gives "name1".
@@ -156,26 +156,26 @@ public class DictUtils {
         }
     }
 
-    public static String getCompanyTypeName(String code) {
+    public static String getRiskLevelName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.riskLevelKey);
         return findItemName(dictResp, code);
     }
 
-    public static DictResp getCompanyDict() {
+    public static DictResp getRiskLevelDict() {
         return fetchDict(DictUtils2.riskLevelKey);
     }
 
-    public static String getUnitName(String code) {
+    public static String getRiskTypeName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.riskTypeKey);
         return findItemName(dictResp, code);
     }
 
-    public static String getRiskHandleName(String code) {
+    public static String getLsRiskName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.lsRiskKey);
         return findItemNameByFloat(dictResp, code);
     }
 
-    public static String getRiskResultName(String code) {
+    public static String getLsSeverityName(String code) {
         DictResp dictResp = fetchDict(DictUtils2.lsSeverityKey);
         return findItemNameByFloat(dictResp, code);
     }

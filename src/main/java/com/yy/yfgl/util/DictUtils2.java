@@ -22,7 +22,7 @@ public class DictUtils2 {
     /**
      * Every key below is also the dictCode of the payload stored under it, so a key and the
      * dictCode inside its JSON must be changed together. The fields are static but not final, so
-     * reassigning one changes which cache entry both loadDictionaries and getDictItemName use.
+     * reassigning one changes which cache entry both loadDictionaries and getDictJson use.
      */
     public static String hiddenSortKey = "hiddan_sort";           //隐患分类
 
@@ -209,7 +209,7 @@ public class DictUtils2 {
      * The code argument is one of the dictionary keys above, such as riskLevelKey, not an
      * itemCode.
      */
-    public static String getDictItemName(String code){
+    public static String getDictJson(String code){
 
         ArrayList<ChooseSexBean> arraylist = new ArrayList<ChooseSexBean>();
 

@@ -53,11 +53,11 @@ public class HiddanHelper {
     /**
      * Reads the dictionary stored under DictUtils2.hiddenStateKey (the hidden-danger states).
      */
-    public static DictResp loadSortDict() {
+    public static DictResp loadStateDict() {
         return loadDictByKey(DictUtils2.hiddenStateKey);
     }
 
-    public static DictResp loadLevelDictByCode() {
+    public static DictResp loadLevelDict() {
         return loadDictByKey(DictUtils2.hiddenLevelKey);
     }
 
@@ -80,7 +80,7 @@ public class HiddanHelper {
      * Reads the dictionary stored under DictUtils2.hiddenSortKey, which getHiddanSortName
      * searches.
      */
-    public static DictResp loadLevelDict() {
+    public static DictResp loadSortDict() {
         return loadDictByKey(DictUtils2.hiddenSortKey);
     }
 
@@ -136,13 +136,13 @@ public class HiddanHelper {
     }
 
     /**
-     * Reads DictUtils2.receiveResultKey, while loadRectifyDict below reads rectifyTypeKey.
+     * Reads DictUtils2.receiveResultKey, while loadRectifyTypeDict below reads rectifyTypeKey.
      */
-    public static DictResp loadRectifyTypeDict() {
+    public static DictResp loadReceiveResultDict() {
         return loadDictByKey(DictUtils2.receiveResultKey);
     }
 
-    public static DictResp loadRectifyDict() {
+    public static DictResp loadRectifyTypeDict() {
         return loadDictByKey(DictUtils2.rectifyTypeKey);
     }
 
@@ -150,7 +150,7 @@ public class HiddanHelper {
      * Returns "" when the dictionary is missing or empty, or when no item code equals type.
      */
     public static String getRectifyTypeName(String type) {
-        DictResp dict = loadRectifyDict();
+        DictResp dict = loadRectifyTypeDict();
         if (dict == null || CollectionUtils.isEmpty(dict.getData())) {
             return "";
         }
@@ -163,7 +163,7 @@ public class HiddanHelper {
     }
 
     public static String getHiddanSortName(String hiddanSort) {
-        DictResp dict = loadLevelDict();
+        DictResp dict = loadSortDict();
         if (dict == null || CollectionUtils.isEmpty(dict.getData())) {
             return "";
         }
@@ -181,7 +181,7 @@ public class HiddanHelper {
      * Returns null when DictUtils2 has no JSON for key. Malformed JSON is not caught here.
      */
     private static DictResp loadDictByKey(String key) {
-        String dictJson = DictUtils2.getDictItemName(key);
+        String dictJson = DictUtils2.getDictJson(key);
         if (TextUtils.isEmpty(dictJson)) {
             return null;
         }

@@ -326,8 +326,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                 if (riskInfo != null) {
                     Log.e("demo","tvRiskName:  ${riskInfo.riskName}    风险类型:${riskInfo.riskType}")
                     holder.binding.tvRiskName.text = riskInfo.riskName
-                    holder.binding.tvRiskType.text = "风险类型:" + DictUtils.getUnitName(riskInfo.riskType)
-                    holder.binding.tvRiskLevel.text = "风险级别:" + DictUtils.getCompanyTypeName(riskInfo.riskLevel)
+                    holder.binding.tvRiskType.text = "风险类型:" + DictUtils.getRiskTypeName(riskInfo.riskType)
+                    holder.binding.tvRiskLevel.text = "风险级别:" + DictUtils.getRiskLevelName(riskInfo.riskLevel)
                     holder.binding.tvDutyMan.text = "责 任 人:" + riskInfo.dutyMan
                     holder.binding.tvRiskName.text = riskInfo.riskName
                     val riskIcon = getRiskIcon(riskInfo)

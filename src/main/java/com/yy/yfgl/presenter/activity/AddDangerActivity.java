@@ -731,7 +731,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     protected void initDictData() {
         takePhotoHelper = new PhotoPicker();
 
-        dictData = HiddanHelper.loadLevelDict();
+        dictData = HiddanHelper.loadSortDict();
 
         List<DictResp.DataEntity> oldData = dictData.getData();
         for (int i = oldData.size() - 1; i >= 0; i--) {

@@ -640,7 +640,7 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected void loadDictData() {
         takePhotoHelper = new PhotoPicker();
-        dangerTypeDict = HiddanHelper.loadLevelDict();
+        dangerTypeDict = HiddanHelper.loadSortDict();
         List<DictResp.DataEntity> data = dangerTypeDict.getData();
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getItemCode().equals("1")
@@ -649,8 +649,8 @@ public class AddDangerActivity2 extends ProgressActivity {
             }
         }
         dangerTypeDict.setData(data);
-        fixWayDict = HiddanHelper.loadRectifyDict();
-        hiddenLevelDict = HiddanHelper.loadLevelDictByCode();
+        fixWayDict = HiddanHelper.loadRectifyTypeDict();
+        hiddenLevelDict = HiddanHelper.loadLevelDict();
         fixWayIndex = -1;
         dangerTypeIndex = -1;
         loadLoginUser();

@@ -148,9 +148,9 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
     private fun bindRiskInfo() {
         findViewById<TextView>(R.id.tv_risk_name).text = riskInfo.riskName
         findViewById<TextView>(R.id.tv_label_risk_type).text =
-            DictUtils.getUnitName(riskInfo.riskType)
+            DictUtils.getRiskTypeName(riskInfo.riskType)
         findViewById<TextView>(R.id.tv_risk_type).text =
-            DictUtils.getIdentifyMethodNames(riskInfo.induceType)
+            DictUtils.getAccidentTypeNames(riskInfo.induceType)
         findViewById<TextView>(R.id.tv_risk_code).text = riskInfo.riskCode
         findViewById<TextView>(R.id.tv_risk_detail_address).text = riskInfo.riskAddr
         findViewById<TextView>(R.id.tv_risk_lost_forecast).text = riskInfo.lossForecast
@@ -169,23 +169,23 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
             findViewById<LinearLayout>(R.id.view_risk_identify_LEC).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.view_risk_identify_LS).visibility = View.GONE
             findViewById<TextView>(R.id.tv_risk_happen_probability).text =
-                DictUtils.getRiskStatusName(riskInfo.l.toString())
+                DictUtils.getLikelihoodName(riskInfo.l.toString())
             findViewById<TextView>(R.id.tv_risk_frequently).text =
-                DictUtils.getRiskLevelName(riskInfo.e.toString())
+                DictUtils.getExposureFrequencyName(riskInfo.e.toString())
             findViewById<TextView>(R.id.tv_risk_happen_lost).text =
-                DictUtils.getRiskCategoryName(riskInfo.c.toString())
+                DictUtils.getAccidentConsequenceName(riskInfo.c.toString())
             findViewById<TextView>(R.id.tv_risk_level).text =
-                DictUtils.getCompanyTypeName(riskInfo.riskLevel)
+                DictUtils.getRiskLevelName(riskInfo.riskLevel)
         } else if (DictUtils.METHOD_AUTO == riskInfo.identifyMethod) {
             findViewById<LinearLayout>(R.id.view_risk_identify_LEC).visibility = View.GONE
             findViewById<LinearLayout>(R.id.view_risk_identify_LS).visibility = View.VISIBLE
 
             findViewById<TextView>(R.id.tv_risk_happend_probability_ls).text =
-                DictUtils.getRiskSourceName(riskInfo.l.toString())
+                DictUtils.getLsLikelihoodName(riskInfo.l.toString())
             findViewById<TextView>(R.id.tv_risk_lost_ls).text =
-                DictUtils.getRiskResultName(riskInfo.c.toString())
+                DictUtils.getLsSeverityName(riskInfo.c.toString())
             findViewById<TextView>(R.id.tv_risk_level).text =
-                DictUtils.getRiskHandleName(riskInfo.riskLevel)
+                DictUtils.getLsRiskName(riskInfo.riskLevel)
         }
         findViewById<TextView>(R.id.tv_risk_d).text = riskInfo.d.toString()
         findViewById<TextView>(R.id.tv_risk_report_person).text =
@@ -198,7 +198,7 @@ class RiskDetailInfoActivity : JZOABaseFragmentActivity() {
         findViewById<TextView>(R.id.tv_risk_manager_person_phone).text = riskInfo.mobile
 
         findViewById<TextView>(R.id.tv_risk_manager_level).text =
-            DictUtils.getRiskTypeName(riskInfo.controlLevel)
+            DictUtils.getControlLevelName(riskInfo.controlLevel)
         findViewById<TextView>(R.id.tv_risk_measureState).text = riskInfo.measureState
         findViewById<TextView>(R.id.tv_risk_manager_handle_method).text = riskInfo.mainMeasure
     }

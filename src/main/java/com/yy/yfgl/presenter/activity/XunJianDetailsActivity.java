@@ -785,7 +785,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
 
     protected void initDictData() {
         takePhotoHelper = new PhotoPicker();
-        sortDict = HiddanHelper.loadLevelDict();
+        sortDict = HiddanHelper.loadSortDict();
         List<DictResp.DataEntity> data = sortDict.getData();
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getItemCode().equals("1") || data.get(i).getItemCode().equals("2")) {
@@ -793,8 +793,8 @@ public class XunJianDetailsActivity extends ProgressActivity {
             }
         }
         sortDict.setData(data);
-        this.rectifyTypeDict = HiddanHelper.loadRectifyDict();
-        this.levelDict = HiddanHelper.loadLevelDictByCode();
+        this.rectifyTypeDict = HiddanHelper.loadRectifyTypeDict();
+        this.levelDict = HiddanHelper.loadLevelDict();
         rectifyTypeIndex = -1;
         sortIndex = -1;
         loadCurrentUser();

@@ -100,7 +100,7 @@ public class InspectionDayAdapter extends BaseAdapter {
 
         String levelCode = item.getControlLevel();
         // An empty control level shows blank instead of asking DictUtils for a name.
-        holder.typeText.setText(!TextUtils.isEmpty(levelCode)?DictUtils.getRiskTypeName(levelCode):"");
+        holder.typeText.setText(!TextUtils.isEmpty(levelCode)?DictUtils.getControlLevelName(levelCode):"");
         return convertView;
     }
 

@@ -395,7 +395,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     }
 
     private void loadDictData() {
-        dictData = HiddanHelper.loadRectifyTypeDict();
+        dictData = HiddanHelper.loadReceiveResultDict();
     }
 
     /**

@@ -139,10 +139,10 @@ public class DangerInfoFragment extends BaseFragment{
      */
     private void loadDicts() {
         // 隐患状态字典
-        stateDict = HiddanHelper.loadSortDict();
+        stateDict = HiddanHelper.loadStateDict();
 
         // 隐患整改类别字典
-        rectifyTypeDict = HiddanHelper.loadRectifyDict();
+        rectifyTypeDict = HiddanHelper.loadRectifyTypeDict();
     }
 
     private void setupListView() {

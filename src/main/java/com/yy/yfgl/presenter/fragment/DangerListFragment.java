@@ -408,8 +408,8 @@ public class DangerListFragment extends BaseFragment {
     }
 
     private void loadDictionaries() {
-        hiddanStateDict = HiddanHelper.loadSortDict(); // 整改阶段
-        rectifyTypeDict = HiddanHelper.loadRectifyDict(); // 整改类别
+        hiddanStateDict = HiddanHelper.loadStateDict(); // 整改阶段
+        rectifyTypeDict = HiddanHelper.loadRectifyTypeDict(); // 整改类别
     }
 
     /**

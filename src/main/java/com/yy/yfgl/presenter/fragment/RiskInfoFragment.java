@@ -153,7 +153,7 @@ public class RiskInfoFragment extends BaseFragment{
      */
     private void loadDicts() {
         // 风险等级字典
-        riskLevelDict = DictUtils.getCompanyDict();
+        riskLevelDict = DictUtils.getRiskLevelDict();
     }
 
     private void setupList() {
