@@ -9,9 +9,9 @@ public class AppConfig {
     public static final String BASE_URL = "http://127.0.0.1:8866/";
 
     /**
-     * Value in seconds: 300 is 5 minutes. The field is public and not final, so any caller can
-     * change it at runtime.
+     * The size parameter of thumbnail downloads (api/download). The field is public and not
+     * final, so any caller can change it at runtime.
      */
-    public static int timeoutSeconds = 300;
+    public static int thumbnailSize = 300;
 
 }

@@ -93,17 +93,17 @@ public class HiddanHelper {
 
     /**
      * url must already carry a query string, since this appends with "&". The size value is
-     * AppConfig.timeoutSeconds.
+     * AppConfig.thumbnailSize.
      */
     public static String appendSizeParam(String url) {
-       return url + "&size=" + AppConfig.timeoutSeconds;
+       return url + "&size=" + AppConfig.thumbnailSize;
     }
 
     /**
      * Gives the same result as appendSizeParam(buildAttachmentUrl(id)).
      */
     private static String buildThumbnailUrl(String id) {
-        return RetrofitClient2.BASE_URL + "api/download?attId=" + id + "&size=" + AppConfig.timeoutSeconds;
+        return RetrofitClient2.BASE_URL + "api/download?attId=" + id + "&size=" + AppConfig.thumbnailSize;
     }
 
     public static EduRequest buildEduRequest(String page, String limit, String eduType) {
