@@ -149,10 +149,9 @@ class TimerText : AppCompatTextView, CoroutineScope {
             attrs,
             R.styleable.TimerText
         )
-        // Index 0 is the first attribute of the TimerText styleable. Half-transparent black is
-        // used when it is unset.
+        // Half-transparent black is used when ringColor is unset.
         ringColor = ta.getColor(
-            0,
+            R.styleable.TimerText_ringColor,
                 Color.parseColor("#80000000"))
         ta.recycle()
 

@@ -51,7 +51,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         // position.
         holder.itemView.setTag(position);
         holder.closeView.setTag(position);
-        if(item.getItemType() == 0) {
+        if(item.getItemType() == RepairPhotoItemBean.type_img) {
             holder.closeView.setVisibility(View.VISIBLE);
             // Only URLs starting with http go through ImageLoader.buildGlideUrl; anything else is
             // handed to Glide unchanged.
@@ -74,7 +74,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
                     .into(holder.imageView);
         }
         // Type 1 hides the close button with INVISIBLE so it still keeps its space in the layout.
-        if(item.getItemType() == 1){
+        if(item.getItemType() == RepairPhotoItemBean.type_btn){
             holder.closeView.setVisibility(View.INVISIBLE);
         }
     }

@@ -47,7 +47,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Phot
             holder.itemView.setOnClickListener(clickListener);
         }
         RepairPhotoItemBean item = photos.get(position);
-        if(item.getItemType() == 0) {
+        if(item.getItemType() == RepairPhotoItemBean.type_img) {
             // An empty URL means the photo comes from getImgRes through Glide; otherwise the brief
             // URL goes through ImageLoader.
             if(TextUtils.isEmpty(item.getImgUrl())) {

@@ -39,11 +39,11 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * -2 is POSITION_NONE, so every page is rebuilt on notifyDataSetChanged and list changes take
+     * POSITION_NONE means every page is rebuilt on notifyDataSetChanged and list changes take
      * effect.
      */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }
