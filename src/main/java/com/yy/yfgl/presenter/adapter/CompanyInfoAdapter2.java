@@ -75,9 +75,9 @@ public class CompanyInfoAdapter2 extends BaseAdapter {
 
         static ViewHolder create(View root) {
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.companyNameView = (TextView) root.findViewById(R.id.tv_company_name);
-            viewHolder.legalProxyView = (TextView) root.findViewById(R.id.tv_legal_proxy);
-            viewHolder.phoneView = (TextView) root.findViewById(R.id.tv_phone);
+            viewHolder.companyNameView = root.findViewById(R.id.tv_company_name);
+            viewHolder.legalProxyView = root.findViewById(R.id.tv_legal_proxy);
+            viewHolder.phoneView = root.findViewById(R.id.tv_phone);
             return viewHolder;
         }
     }

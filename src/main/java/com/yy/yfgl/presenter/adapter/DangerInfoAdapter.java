@@ -59,7 +59,7 @@ public class DangerInfoAdapter extends BaseAdapter {
        // the first brief path is loaded.
        if (!CollectionUtils.isEmpty(item.getImgBeforePaths())){
             ImageLoader.loadImage(context.getApplicationContext(),
-                    (String) item.getImgBeforePaths_brief().get(0), imageView);
+                    item.getImgBeforePaths_brief().get(0), imageView);
         }
     }
 

@@ -30,7 +30,7 @@ public class ImageListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
     @Override
     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final String image, final int position) {
         // SETP 1: 绑定视图
-        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.image);
+        ImageView imageView = holder.itemView.findViewById(R.id.image);
         View closeView = holder.itemView.findViewById(R.id.image_close);
         closeView.setVisibility(View.GONE);
 
