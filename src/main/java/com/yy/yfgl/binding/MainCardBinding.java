@@ -23,19 +23,19 @@ public final class MainCardBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView statText1;
+  public final TextView tvRiskTotal;
 
   @NonNull
-  public final TextView statText2;
+  public final TextView tvRiskSerious;
 
   @NonNull
-  public final TextView statText3;
+  public final TextView tvRiskBigger;
 
   @NonNull
-  public final TextView statText4;
+  public final TextView tvRiskNormal;
 
   @NonNull
-  public final TextView statText5;
+  public final TextView tvRiskLower;
 
   @NonNull
   public final LinearLayout overdueEntry;
@@ -46,17 +46,17 @@ public final class MainCardBinding implements ViewBinding {
   @NonNull
   public final RecyclerView cardList;
 
-  private MainCardBinding(@NonNull SmartRefreshLayout rootView, @NonNull TextView statText1,
-      @NonNull TextView statText2, @NonNull TextView statText3, @NonNull TextView statText4,
-      @NonNull TextView statText5, @NonNull LinearLayout overdueEntry, @NonNull TextView countText,
+  private MainCardBinding(@NonNull SmartRefreshLayout rootView, @NonNull TextView tvRiskTotal,
+      @NonNull TextView tvRiskSerious, @NonNull TextView tvRiskBigger, @NonNull TextView tvRiskNormal,
+      @NonNull TextView tvRiskLower, @NonNull LinearLayout overdueEntry, @NonNull TextView countText,
       @NonNull RecyclerView cardList) {
     this.rootView = rootView;
     this.refreshLayout = rootView;
-    this.statText1 = statText1;
-    this.statText2 = statText2;
-    this.statText3 = statText3;
-    this.statText4 = statText4;
-    this.statText5 = statText5;
+    this.tvRiskTotal = tvRiskTotal;
+    this.tvRiskSerious = tvRiskSerious;
+    this.tvRiskBigger = tvRiskBigger;
+    this.tvRiskNormal = tvRiskNormal;
+    this.tvRiskLower = tvRiskLower;
     this.overdueEntry = overdueEntry;
     this.countText = countText;
     this.cardList = cardList;
@@ -79,32 +79,32 @@ public final class MainCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_risk_Total;
-      TextView statText1 = rootView.findViewById(id);
-      if (statText1 == null) {
+      TextView tvRiskTotal = rootView.findViewById(id);
+      if (tvRiskTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_risk_serious;
-      TextView statText2 = rootView.findViewById(id);
-      if (statText2 == null) {
+      TextView tvRiskSerious = rootView.findViewById(id);
+      if (tvRiskSerious == null) {
         break missingId;
       }
 
       id = R.id.tv_risk_bigger;
-      TextView statText3 = rootView.findViewById(id);
-      if (statText3 == null) {
+      TextView tvRiskBigger = rootView.findViewById(id);
+      if (tvRiskBigger == null) {
         break missingId;
       }
 
       id = R.id.tv_risk_normal;
-      TextView statText4 = rootView.findViewById(id);
-      if (statText4 == null) {
+      TextView tvRiskNormal = rootView.findViewById(id);
+      if (tvRiskNormal == null) {
         break missingId;
       }
 
       id = R.id.tv_risk_lower;
-      TextView statText5 = rootView.findViewById(id);
-      if (statText5 == null) {
+      TextView tvRiskLower = rootView.findViewById(id);
+      if (tvRiskLower == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class MainCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainCardBinding((SmartRefreshLayout) rootView, statText1, statText2, statText3,
-          statText4, statText5, overdueEntry, countText, cardList);
+      return new MainCardBinding((SmartRefreshLayout) rootView, tvRiskTotal, tvRiskSerious, tvRiskBigger,
+          tvRiskNormal, tvRiskLower, overdueEntry, countText, cardList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

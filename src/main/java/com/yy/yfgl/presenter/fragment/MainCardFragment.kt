@@ -56,20 +56,20 @@ class MainCardFragment : Fragment() {
         // match is skipped. The text is value, then a newline, then name.
         bean?.data?.forEach { card ->
             when(card.code) {
-                bind.statText5.contentDescription -> {
-                    bind.statText5.text = card.value.toString() + "\n" + card.name
+                bind.tvRiskLower.contentDescription -> {
+                    bind.tvRiskLower.text = card.value.toString() + "\n" + card.name
                 }
-                bind.statText4.contentDescription -> {
-                    bind.statText4.text = card.value.toString() +"\n"+card.name
+                bind.tvRiskNormal.contentDescription -> {
+                    bind.tvRiskNormal.text = card.value.toString() +"\n"+card.name
                 }
-                bind.statText1.contentDescription -> {
-                    bind.statText1.text = card.value.toString() + "\n" + card.name
+                bind.tvRiskTotal.contentDescription -> {
+                    bind.tvRiskTotal.text = card.value.toString() + "\n" + card.name
                 }
-                bind.statText2.contentDescription -> {
-                    bind.statText2.text = card.value.toString() + "\n" +card.name
+                bind.tvRiskSerious.contentDescription -> {
+                    bind.tvRiskSerious.text = card.value.toString() + "\n" +card.name
                 }
-                bind.statText3.contentDescription -> {
-                   bind.statText3.text = card.value.toString() +"\n"+ card.name
+                bind.tvRiskBigger.contentDescription -> {
+                   bind.tvRiskBigger.text = card.value.toString() +"\n"+ card.name
                 }
             }
         }
