@@ -37,7 +37,7 @@ import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
 import com.yy.yfgl.presenter.BaseFragment;
-import com.yy.yfgl.presenter.adapter.CompanyInfoAdapter2;
+import com.yy.yfgl.presenter.adapter.CompanyListAdapter;
 import com.yy.yfgl.presenter.fragment.CompanySearchFragment;
 import com.yy.yfgl.util.CompanyHelper;
 import com.yy.yfgl.util.DictUtils2;
@@ -60,7 +60,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     ListView companyListView;
     private MutableLiveData<QueryCompanyListRequest> queryLiveData;
 
-    private CompanyInfoAdapter2 adapter;
+    private CompanyListAdapter adapter;
 
     private QueryCompanyListRequest queryRequest;
     /**
@@ -228,7 +228,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     }
 
     private void setupListView() {
-        adapter = new CompanyInfoAdapter2(this, companyInfos);
+        adapter = new CompanyListAdapter(this, companyInfos);
         companyListView.setAdapter(adapter);
         companyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

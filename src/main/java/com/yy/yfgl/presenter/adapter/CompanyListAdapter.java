@@ -17,13 +17,13 @@ import java.util.List;
  * List adapter for company summary rows. Each row shows the company name, the legal representative
  * formatted through a string resource, and the legal representative's phone.
  */
-public class CompanyInfoAdapter2 extends BaseAdapter {
+public class CompanyListAdapter extends BaseAdapter {
 
     private List<CompanyInfo> companyList = new ArrayList<>(10);
     private LayoutInflater inflater;
     private Context context;
 
-    public CompanyInfoAdapter2(Context context, List<CompanyInfo> companyListLine) {
+    public CompanyListAdapter(Context context, List<CompanyInfo> companyListLine) {
         // Keeps the caller's list itself and replaces the empty default, so later changes to that
         // list show up after notifyDataSetChanged. A null list fails on the first getCount.
         this.companyList = companyListLine;
