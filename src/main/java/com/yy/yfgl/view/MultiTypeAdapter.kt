@@ -255,8 +255,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
     /**
      * Takes effect on the next bind only; no refresh is triggered.
      */
-    fun setHighlightPosition(postion:Int) {
-        this.highlightPosition = postion
+    fun setHighlightPosition(position:Int) {
+        this.highlightPosition = position
     }
 
     fun setOnItemClickListener(itemClickListener: OnItemClickListener) {

@@ -85,9 +85,9 @@ class QianMingView : View {
         }
         // The file goes to cacheDir/picture/qianming/<fileName>.png, and an existing file with
         // that name is overwritten.
-        var file2: File? = File(context.cacheDir.absolutePath + "/picture/qianming/" + fileName + ".png")
+        var pngFile: File? = File(context.cacheDir.absolutePath + "/picture/qianming/" + fileName + ".png")
         try {
-            file = FileOutputStream(file2)
+            file = FileOutputStream(pngFile)
             // PNG is lossless, so the quality value 50 does not change the output.
             mTempBitmap?.compress(Bitmap.CompressFormat.PNG, 50, file)
             file.flush()

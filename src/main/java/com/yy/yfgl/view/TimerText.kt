@@ -100,7 +100,7 @@ class TimerText : AppCompatTextView, CoroutineScope {
         val reduce = time
         // The step per second is an integer. 5 s gives 72 and closes the ring at 360, while 7 s
         // gives 51 and stops at 357.
-        val degress = 360 / reduce
+        val degrees = 360 / reduce
         launch {
             // The loop sleeps time + 1 seconds in total, and the limit of timeMillis + 1000 is at
             // least that long.
@@ -115,7 +115,7 @@ class TimerText : AppCompatTextView, CoroutineScope {
                             displayText = baseText
                         } else {
                             displayText = "${time - index}s"
-                            sweep += degress
+                            sweep += degrees
                             invalidate()
                         }
                         delay(1000)
@@ -134,8 +134,8 @@ class TimerText : AppCompatTextView, CoroutineScope {
     private var finishListener: OnTimeoutListener? = null
 
 
-    fun setListener(listenerFinishViewListener: OnTimeoutListener) {
-        this.finishListener = listenerFinishViewListener
+    fun setListener(listener: OnTimeoutListener) {
+        this.finishListener = listener
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
