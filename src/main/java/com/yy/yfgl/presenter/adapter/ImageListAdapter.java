@@ -29,15 +29,15 @@ public class ImageListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
 
     @Override
     protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final String image, final int position) {
-        // SETP 1: 绑定视图
+        // 绑定视图
         ImageView imageView = holder.itemView.findViewById(R.id.image);
         View closeView = holder.itemView.findViewById(R.id.image_close);
         closeView.setVisibility(View.GONE);
 
-        // STEP 2: 图片处理
+        // 图片处理
         ImageLoader.loadImage(context, image, imageView);
 
-        // STEP 3: 点击处理
+        // 点击处理
         if(listener != null) {
             // The tag is only set when a listener exists; clicks use the captured position
             // instead.
