@@ -10,6 +10,6 @@ data class GridBeanPermission(var itemName: String, var imgSrc: Int?, var tag: S
      * Serializable, so an item can be passed through an Intent or Bundle; imgSrc may be null.
      */
     companion object {
-        const val SerializableUUID: Long = 10000
+        const val serialVersionUID: Long = 10000
     }
 }
