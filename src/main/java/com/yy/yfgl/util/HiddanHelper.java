@@ -25,15 +25,15 @@ import java.util.List;
 
 public class HiddanHelper {
     /**
-     * LEVEL_ONE and LEVEL_GENERAL are both "1", and LEVEL_TWO and LEVEL_MAJOR are both "2".
-     * Changing one without its twin splits them.
+     * Codes of the rectify_state and receive_result dictionaries, then of the hidden-danger
+     * states.
      */
-    public static String LEVEL_ONE = "1";
-    public static String LEVEL_TWO = "2";
-    public static String SORT_ONE = "1";
-    public static String SORT_TWO = "2";
+    public static String RECTIFY_STATE_ONE = "1";
+    public static String RECTIFY_STATE_TWO = "2";
+    public static String RECEIVE_RESULT_ONE = "1";
+    public static String RECEIVE_RESULT_TWO = "2";
 
-    public static String TYPE_ONE = "1";
+    public static String STATE_ONE = "1";
 
     /**
      * States "2" and "3" both count as fixed in isFixed.

@@ -361,7 +361,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                 // Only these three states set tvState. Other values, or a null bean, leave
                 // whatever the recycled view showed before.
                 when (dangerInfo?.dangerInfoBeanFromServer?.hiddanState) {
-                    HiddanHelper.TYPE_ONE -> {
+                    HiddanHelper.STATE_ONE -> {
                         holder.binding.tvState.setText("待整改")
                         holder.binding.tvState.setSelected(false)
                     }

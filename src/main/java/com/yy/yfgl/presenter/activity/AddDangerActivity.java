@@ -238,7 +238,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         hiddanInfo.setRectifyDutyManId((Integer) tv_danger_fix_duty_man.getTag());
         hiddanInfo.setRectifyManPhone(tv_danger_fix_duty_man_phone.getText().toString());
         hiddanInfo.setRectifyDutyDept(edtvZhenggaiBumen.getText().toString());
-        hiddanInfo.setHiddanState(HiddanHelper.TYPE_ONE);
+        hiddanInfo.setHiddanState(HiddanHelper.STATE_ONE);
         return hiddanInfo;
     }
 

@@ -904,7 +904,7 @@ public class AddDangerActivity2 extends ProgressActivity {
             info.setRectifyManPhone(manInfo.getMobile());               // 整改责任人手机
         }
         info.setRectifyDutyDept(tv_danger_fix_duty_depart.getText().toString());    // 隐患责任部门
-        info.setHiddanState(HiddanHelper.TYPE_ONE);                  // 隐患状态
+        info.setHiddanState(HiddanHelper.STATE_ONE);                  // 隐患状态
         return info;
     }
 

@@ -451,7 +451,7 @@ public class XunJianDetailsActivity extends ProgressActivity {
             hiddanInfo.setRectifyManPhone(userInfo.getMobile());
         }
 
-        hiddanInfo.setHiddanState(HiddanHelper.TYPE_ONE);
+        hiddanInfo.setHiddanState(HiddanHelper.STATE_ONE);
         return hiddanInfo;
     }
 

@@ -93,7 +93,7 @@ public class DangerInfoAdapter extends BaseAdapter {
         // 显示状态
         HiddanInfo dangerInfoBeanFromServer = item.getDangerInfoBeanFromServer();
         // Only the third state marks the status view as selected; the first two clear it.
-        if(HiddanHelper.TYPE_ONE.equals(dangerInfoBeanFromServer.getHiddanState())){
+        if(HiddanHelper.STATE_ONE.equals(dangerInfoBeanFromServer.getHiddanState())){
             holder.statusText.setText(R.string.str_danger_status_un_fix);
             holder.statusText.setSelected(false);
         }else if(HiddanHelper.STATE_TWO.equals(dangerInfoBeanFromServer.getHiddanState())){

@@ -237,7 +237,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     }
 
     /**
-     * State THREE is reached only through the SORT_ONE result, so the result is shown as passed
+     * State THREE is reached only through RECEIVE_RESULT_ONE, so the result is shown as passed
      * and every acceptance field is locked.
      */
     private void showReceivedState() {
@@ -305,7 +305,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     }
 
     /**
-     * Non-agent users: in TYPE_ONE only the assigned rectify duty person gets the editable form
+     * Non-agent users: in STATE_ONE only the assigned rectify duty person gets the editable form
      * and everyone else sees the not-fixed view. In STATE_TWO, users whose id string appears in
      * the receive id list get the acceptance form. STATE_THREE shows the finished record
      * read-only.
@@ -313,7 +313,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     private void applyReceiveState() {
         HiddanInfo dangerInfoBean = dangerInfo.getDangerInfoBeanFromServer();
         String priState = dangerInfoBean.getHiddanState();
-        if (HiddanHelper.TYPE_ONE.equals(priState))
+        if (HiddanHelper.STATE_ONE.equals(priState))
         {
             //如果是指定整改责任人
 
@@ -365,7 +365,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
         HiddanInfo dangerInfoBean = dangerInfo.getDangerInfoBeanFromServer();
         String priState = dangerInfoBean.getHiddanState();
-        if (HiddanHelper.TYPE_ONE.equals(priState))
+        if (HiddanHelper.STATE_ONE.equals(priState))
         {
             showUnfixedState();
         }
@@ -671,8 +671,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     /**
      * Writes into the record held by dangerInfo and returns that same object, so the fragment's
      * copy changes even if the request later fails. The date comes from the tag set by the 10001
-     * picker. Result code SORT_ONE moves the record to STATE_THREE, SORT_TWO sends it back to
-     * TYPE_ONE, and any other code leaves the state as it was. Needs selectedResultIndex checked
+     * picker. Result code RECEIVE_RESULT_ONE moves the record to STATE_THREE, RECEIVE_RESULT_TWO sends it back to
+     * STATE_ONE, and any other code leaves the state as it was. Needs selectedResultIndex checked
      * non-negative by the caller.
      */
     private HiddanInfo buildReceiveInfo(String receiverName, String receiverPhone) {
@@ -689,13 +689,13 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         dangerInfoBean.setReceiveManId(receiverIds);
         dangerInfoBean.setReceiveState(HiddanHelper.RECEIVE_ONE);
 
-        if(HiddanHelper.SORT_ONE.equals(resCode))
+        if(HiddanHelper.RECEIVE_RESULT_ONE.equals(resCode))
         {
             dangerInfoBean.setHiddanState(HiddanHelper.STATE_THREE);
         }
-        else if(HiddanHelper.SORT_TWO.equals(resCode))
+        else if(HiddanHelper.RECEIVE_RESULT_TWO.equals(resCode))
         {
-            dangerInfoBean.setHiddanState(HiddanHelper.TYPE_ONE);
+            dangerInfoBean.setHiddanState(HiddanHelper.STATE_ONE);
         }
         return dangerInfoBean;
     }
@@ -711,7 +711,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
         Long date = (Long) tv_check_time.getTag();
         dangerInfoBean.setRectifyFinishDate(date);
-        dangerInfoBean.setRectifyState(HiddanHelper.LEVEL_ONE);
+        dangerInfoBean.setRectifyState(HiddanHelper.RECTIFY_STATE_ONE);
         String chooseName = (String) SharePrefs.getValue(getActivity(), "chooseName", "");
         dangerInfoBean.setReceiveMan(chooseName);
 

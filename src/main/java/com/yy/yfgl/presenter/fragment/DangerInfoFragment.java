@@ -319,7 +319,7 @@ public class DangerInfoFragment extends BaseFragment{
         // changed as well.
         if (modeRectify.equals(mode)) {
             // 显示整改项时，设置整改状态
-            request.setRectifyState(HiddanHelper.LEVEL_TWO);
+            request.setRectifyState(HiddanHelper.RECTIFY_STATE_TWO);
         }
 
         ApiService service = RetrofitClient2.createServiceWithAuth(ApiService.class);
@@ -525,9 +525,9 @@ public class DangerInfoFragment extends BaseFragment{
              * 待整改，点击处理后刷新界面，从界面中移除。已整改，不处理
              * */
             if(modeRectify.equals(mode)){
-                // In rectify mode a row is removed unless its state equals TYPE_ONE. In other
+                // In rectify mode a row is removed unless its state equals STATE_ONE. In other
                 // modes the list is not touched.
-                if(!HiddanHelper.TYPE_ONE.equals(bean.getHiddanState())){
+                if(!HiddanHelper.STATE_ONE.equals(bean.getHiddanState())){
                     dayInfoList.remove(index);
                     adapter.notifyDataSetChanged();
                 }

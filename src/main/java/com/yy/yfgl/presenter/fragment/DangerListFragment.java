@@ -276,9 +276,9 @@ public class DangerListFragment extends BaseFragment {
                  * 隐患类别, 刷新.
                  **/
                 if (TYPE_POTENTIAL.equals(listType)) {
-                    // In the potential list, an item whose state is no longer TYPE_ONE is dropped
+                    // In the potential list, an item whose state is no longer STATE_ONE is dropped
                     // from the list. An item still in that state is left as it was.
-                    if (!HiddanHelper.TYPE_ONE.equals(bean.getHiddanState())) {
+                    if (!HiddanHelper.STATE_ONE.equals(bean.getHiddanState())) {
                         dangers.remove(index);
                         dangerAdapter.notifyDataSetChanged();
                     }
@@ -463,9 +463,9 @@ public class DangerListFragment extends BaseFragment {
         }
         //所有隐患列表.不需要2
         if (TYPE_POTENTIAL.equals(this.listType)) {
-            // The potential list always forces rectifyState to LEVEL_TWO, also on requests built
+            // The potential list always forces rectifyState to RECTIFY_STATE_TWO, also on requests built
             // by search().
-            request.setRectifyState(HiddanHelper.LEVEL_TWO);
+            request.setRectifyState(HiddanHelper.RECTIFY_STATE_TWO);
         }
 
         // Only enterprise users and agent or supervise users get a request. Any other session
