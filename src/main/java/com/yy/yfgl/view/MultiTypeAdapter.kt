@@ -255,8 +255,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
     /**
      * Takes effect on the next bind only; no refresh is triggered.
      */
-    fun setHighlightPosition(postion:Int) {
-        this.highlightPosition = postion
+    fun setHighlightPosition(position:Int) {
+        this.highlightPosition = position
     }
 
     fun setOnItemClickListener(itemClickListener: OnItemClickListener) {
@@ -326,8 +326,8 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                 if (riskInfo != null) {
                     Log.e("demo","tvRiskName:  ${riskInfo.riskName}    风险类型:${riskInfo.riskType}")
                     holder.binding.tvRiskName.text = riskInfo.riskName
-                    holder.binding.tvRiskType.text = "风险类型:" + DictUtils.getUnitName(riskInfo.riskType)
-                    holder.binding.tvRiskLevel.text = "风险级别:" + DictUtils.getCompanyTypeName(riskInfo.riskLevel)
+                    holder.binding.tvRiskType.text = "风险类型:" + DictUtils.getRiskTypeName(riskInfo.riskType)
+                    holder.binding.tvRiskLevel.text = "风险级别:" + DictUtils.getRiskLevelName(riskInfo.riskLevel)
                     holder.binding.tvDutyMan.text = "责 任 人:" + riskInfo.dutyMan
                     holder.binding.tvRiskName.text = riskInfo.riskName
                     val riskIcon = getRiskIcon(riskInfo)
@@ -361,7 +361,7 @@ class MultiTypeAdapter<T> constructor(private val context: Context, viewType: In
                 // Only these three states set tvState. Other values, or a null bean, leave
                 // whatever the recycled view showed before.
                 when (dangerInfo?.dangerInfoBeanFromServer?.hiddanState) {
-                    HiddanHelper.TYPE_ONE -> {
+                    HiddanHelper.STATE_ONE -> {
                         holder.binding.tvState.setText("待整改")
                         holder.binding.tvState.setSelected(false)
                     }

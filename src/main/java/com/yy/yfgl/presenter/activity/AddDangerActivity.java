@@ -239,7 +239,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
         hiddanInfo.setRectifyDutyManId((Integer) tv_danger_fix_duty_man.getTag());
         hiddanInfo.setRectifyManPhone(tv_danger_fix_duty_man_phone.getText().toString());
         hiddanInfo.setRectifyDutyDept(edtvZhenggaiBumen.getText().toString());
-        hiddanInfo.setHiddanState(HiddanHelper.TYPE_ONE);
+        hiddanInfo.setHiddanState(HiddanHelper.STATE_ONE);
         return hiddanInfo;
     }
 
@@ -732,7 +732,7 @@ public class AddDangerActivity extends ProgressActivity implements DateTimePicke
     protected void initDictData() {
         takePhotoHelper = new PhotoPicker();
 
-        dictData = HiddanHelper.loadLevelDict();
+        dictData = HiddanHelper.loadSortDict();
 
         List<DictResp.DataEntity> oldData = dictData.getData();
         for (int i = oldData.size() - 1; i >= 0; i--) {

@@ -639,7 +639,7 @@ public class AddDangerActivity2 extends ProgressActivity {
 
     protected void loadDictData() {
         takePhotoHelper = new PhotoPicker();
-        dangerTypeDict = HiddanHelper.loadLevelDict();
+        dangerTypeDict = HiddanHelper.loadSortDict();
         List<DictResp.DataEntity> data = dangerTypeDict.getData();
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getItemCode().equals("1")
@@ -648,8 +648,8 @@ public class AddDangerActivity2 extends ProgressActivity {
             }
         }
         dangerTypeDict.setData(data);
-        fixWayDict = HiddanHelper.loadRectifyDict();
-        hiddenLevelDict = HiddanHelper.loadLevelDictByCode();
+        fixWayDict = HiddanHelper.loadRectifyTypeDict();
+        hiddenLevelDict = HiddanHelper.loadLevelDict();
         fixWayIndex = -1;
         dangerTypeIndex = -1;
         loadLoginUser();
@@ -903,7 +903,7 @@ public class AddDangerActivity2 extends ProgressActivity {
             info.setRectifyManPhone(manInfo.getMobile());               // 整改责任人手机
         }
         info.setRectifyDutyDept(tv_danger_fix_duty_depart.getText().toString());    // 隐患责任部门
-        info.setHiddanState(HiddanHelper.TYPE_ONE);                  // 隐患状态
+        info.setHiddanState(HiddanHelper.STATE_ONE);                  // 隐患状态
         return info;
     }
 

@@ -38,7 +38,7 @@ import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
 import com.yy.yfgl.presenter.BaseFragment;
-import com.yy.yfgl.presenter.adapter.CompanyInfoAdapter2;
+import com.yy.yfgl.presenter.adapter.CompanyListAdapter;
 import com.yy.yfgl.presenter.fragment.CompanySearchFragment;
 import com.yy.yfgl.util.CompanyHelper;
 import com.yy.yfgl.util.DictUtils2;
@@ -61,7 +61,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     ListView companyListView;
     private MutableLiveData<QueryCompanyListRequest> queryLiveData;
 
-    private CompanyInfoAdapter2 adapter;
+    private CompanyListAdapter adapter;
 
     private QueryCompanyListRequest queryRequest;
     /**
@@ -119,7 +119,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
 
 
     private void handleListResponse(QueryCompanyListResp response) {
-        if (DictUtils2.isResponseSuccess(this, response)) {
+        if (DictUtils2.isUnauthorized(this, response)) {
             ToastUtils.showCenteredText(this, "登录超时，请重新登录");
             LoginHelper.logout();
             return;
@@ -229,7 +229,7 @@ public class CompanyListActivity extends JZOABaseFragmentActivity {
     }
 
     private void setupListView() {
-        adapter = new CompanyInfoAdapter2(this, companyInfos);
+        adapter = new CompanyListAdapter(this, companyInfos);
         companyListView.setAdapter(adapter);
         companyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -94,7 +94,7 @@ class PotentialDangerDetailActivity : JZOABaseFragmentActivity() {
 
             if (body.getStatus() == 0) {
                 // check auth before update UI.
-                if (DictUtils2.isResponseSuccess(this, body)) {
+                if (DictUtils2.isUnauthorized(this, body)) {
                     ToastUtils.showCenteredText(this, "登录超时，请重新登录")
                     LoginHelper.logout()
                     return

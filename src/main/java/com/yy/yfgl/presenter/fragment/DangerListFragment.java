@@ -276,9 +276,9 @@ public class DangerListFragment extends BaseFragment {
                  * 隐患类别, 刷新.
                  **/
                 if (TYPE_POTENTIAL.equals(listType)) {
-                    // In the potential list, an item whose state is no longer TYPE_ONE is dropped
+                    // In the potential list, an item whose state is no longer STATE_ONE is dropped
                     // from the list. An item still in that state is left as it was.
-                    if (!HiddanHelper.TYPE_ONE.equals(bean.getHiddanState())) {
+                    if (!HiddanHelper.STATE_ONE.equals(bean.getHiddanState())) {
                         dangers.remove(index);
                         dangerAdapter.notifyDataSetChanged();
                     }
@@ -408,8 +408,8 @@ public class DangerListFragment extends BaseFragment {
     }
 
     private void loadDictionaries() {
-        hiddanStateDict = HiddanHelper.loadSortDict(); // 整改阶段
-        rectifyTypeDict = HiddanHelper.loadRectifyDict(); // 整改类别
+        hiddanStateDict = HiddanHelper.loadStateDict(); // 整改阶段
+        rectifyTypeDict = HiddanHelper.loadRectifyTypeDict(); // 整改类别
     }
 
     /**
@@ -463,9 +463,9 @@ public class DangerListFragment extends BaseFragment {
         }
         //所有隐患列表.不需要2
         if (TYPE_POTENTIAL.equals(this.listType)) {
-            // The potential list always forces rectifyState to LEVEL_TWO, also on requests built
+            // The potential list always forces rectifyState to RECTIFY_STATE_TWO, also on requests built
             // by search().
-            request.setRectifyState(HiddanHelper.LEVEL_TWO);
+            request.setRectifyState(HiddanHelper.RECTIFY_STATE_TWO);
         }
 
         // Only enterprise users and agent or supervise users get a request. Any other session
@@ -547,7 +547,7 @@ public class DangerListFragment extends BaseFragment {
     private void handleListResponse(QueryHiddanListResp resp) {
         // When this check returns true, the response is treated as an expired session and the user
         // is logged out.
-        if (DictUtils2.isResponseSuccess(getContext(), resp)) { //session expire
+        if (DictUtils2.isUnauthorized(getContext(), resp)) { //session expire
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
             return;
