@@ -20,6 +20,7 @@ import com.yy.yfgl.binding.ChaoqiSheetBinding
 import com.yy.yfgl.presenter.bean.MainSheetBeanChaoqi
 import com.yy.yfgl.presenter.bean.RequestBody
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_MAIN_SHEET
 import com.yy.yfgl.viewmodel.MainFragmentVM
 import com.yy.a.util.ToastUtils
 
@@ -99,7 +100,7 @@ class ChaoqiSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupRecycler() {
         bind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter = MultiTypeAdapter(requireContext(), 10)
+        adapter = MultiTypeAdapter(requireContext(), TYPE_MAIN_SHEET)
         // The footer shows before the first page arrives.
         adapter?.setHasFooter(true)
         bind.recyclerView.adapter = adapter

@@ -20,6 +20,8 @@ import com.yy.yfgl.presenter.BaseFragment
 import com.yy.yfgl.presenter.activity.CompanyListActivity
 import com.yy.yfgl.presenter.bean.GridItemChildBean
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_TEXT_CHILD
+import com.yy.yfgl.view.TYPE_GRID_CHILD
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 
 /**
@@ -109,7 +111,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvRegion.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        regionAdapter = MultiTypeAdapter(requireContext(),8)
+        regionAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         regionAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 // Label and code always take the clicked item, whatever toggleSelected does to its
@@ -135,7 +137,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvChemical.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        chemicalAdapter = MultiTypeAdapter(requireContext(),8)
+        chemicalAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         chemicalAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 chemicalAdapter!!.toggleSelected(position)
@@ -158,7 +160,7 @@ class CompanySearchFragment: BaseFragment() {
         viewModel.loadParkList()
 
         binding.rvIndustry.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        industryAdapter = MultiTypeAdapter(requireContext(),8)
+        industryAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         industryAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 industryAdapter!!.toggleSelected(position)
@@ -183,7 +185,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvLegalEdu.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        legalEduAdapter = MultiTypeAdapter(requireContext(),8)
+        legalEduAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         legalEduAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 legalEduAdapter!!.toggleSelected(position)
@@ -202,7 +204,7 @@ class CompanySearchFragment: BaseFragment() {
         // Majors come from a local string array, so there is no ViewModel observer or load call
         // here.
         binding.rvLegalEduMajor.layoutManager = GridLayoutManager(requireActivity(), 3)
-        legalEduMajorAdapter = MultiTypeAdapter(requireContext(), 7)
+        legalEduMajorAdapter = MultiTypeAdapter(requireContext(), TYPE_GRID_CHILD)
         legalEduMajorAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 legalEduMajorAdapter!!.toggleSelected(position)
@@ -226,7 +228,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvHazardLevel.layoutManager = GridLayoutManager(requireActivity(), 3)
-        hazardLevelAdapter = MultiTypeAdapter(requireContext(),7)
+        hazardLevelAdapter = MultiTypeAdapter(requireContext(), TYPE_GRID_CHILD)
         hazardLevelAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 hazardLevelAdapter!!.toggleSelected(position)
@@ -249,7 +251,7 @@ class CompanySearchFragment: BaseFragment() {
         viewModel.loadPermitTypes()
 
         binding.rvPermitType.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
-        permitTypeAdapter = MultiTypeAdapter(requireContext(),8)
+        permitTypeAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         permitTypeAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 permitTypeAdapter!!.toggleSelected(position)

@@ -13,6 +13,7 @@ import com.yy.yfgl.presenter.bean.MainBean
 import com.yy.yfgl.presenter.bean.MainCardBean
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_MAIN_CARD
 import com.yy.yfgl.viewmodel.MainFragmentVM
 import com.yy.a.util.ToastUtils
 
@@ -105,7 +106,7 @@ class MainCardFragment : Fragment() {
     }
 
     private fun setupAdapter() {
-        cardAdapter = MultiTypeAdapter(requireContext(), 6)
+        cardAdapter = MultiTypeAdapter(requireContext(), TYPE_MAIN_CARD)
         cardAdapter?.setOnTagClickListener(object: MultiTypeAdapter.OnTagClickListener{
             override fun onTagClick(cardIndex: Int, dataBeanCode: String?, url: String?) {
                 // dataBeanCode is used as the sheet title.

@@ -29,6 +29,7 @@ import com.yy.yfgl.util.DictUtils2
 import com.yy.yfgl.util.FlagConstants
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_MESSAGE_CARD
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -175,7 +176,7 @@ class NoticesFragment : BaseFragment(), CoroutineScope, View.OnClickListener {
 
 
     private fun setupRecyclerView() {
-        adapter = MultiTypeAdapter(requireActivity(), 14)
+        adapter = MultiTypeAdapter(requireActivity(), TYPE_MESSAGE_CARD)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = this@NoticesFragment.adapter

@@ -19,6 +19,7 @@ import com.yy.yfgl.R
 import com.yy.yfgl.binding.PermissionBinding
 import com.yy.yfgl.presenter.bean.GridBeanPermission
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_PERMISSION
 import com.yy.yfgl.viewmodel.FlagViewModel
 
 // 加载权限弹窗，只有全部权限都获取到后会自动销毁，不会管有权限有没有关联类型
@@ -76,8 +77,7 @@ class PermissionFragment : Fragment() {
     }
 
     private fun refreshPermissionList() {
-        // 12 is passed as it stands to MultiTypeAdapter.
-        if (adapter == null) adapter = MultiTypeAdapter(instance, 12)
+        if (adapter == null) adapter = MultiTypeAdapter(instance, TYPE_PERMISSION)
         var permissionStr: MutableList<String> = ArrayList<String>()
         var beps: MutableList<GridBeanPermission> = ArrayList<GridBeanPermission>()
         for (per: String in permissions) {

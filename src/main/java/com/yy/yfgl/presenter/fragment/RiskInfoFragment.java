@@ -42,6 +42,7 @@ import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 import com.yy.yfgl.view.MultiTypeAdapter;
+import com.yy.yfgl.view.MultiTypeAdapterKt;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
@@ -157,7 +158,7 @@ public class RiskInfoFragment extends BaseFragment{
     }
 
     private void setupList() {
-        adapter = new MultiTypeAdapter<>(getContext(), 1);
+        adapter = new MultiTypeAdapter<>(getContext(), MultiTypeAdapterKt.TYPE_RISK_INFO_CARD);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
