@@ -27,6 +27,7 @@ import com.yy.yfgl.data.net.model.DictResp;
 import com.yy.yfgl.data.net.model.QueryDayListResp;
 import com.yy.yfgl.data.net.model.QueryHiddanListRequest;
 import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -438,7 +439,7 @@ public class DangerInfoFragment extends BaseFragment{
         if (code == 200) {
             handleListResponse(daysResp);
 
-        }else if (code == 401) {
+        }else if (code == HttpCodes.UNAUTHORIZED_CODE) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
         }

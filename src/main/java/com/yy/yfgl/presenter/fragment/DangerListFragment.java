@@ -31,6 +31,7 @@ import com.yy.yfgl.data.net.model.QueryCompanyHiddanListRequest;
 import com.yy.yfgl.data.net.model.QueryHiddanListRequest;
 import com.yy.yfgl.data.net.model.QueryHiddanListResp;
 import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -518,7 +519,7 @@ public class DangerListFragment extends BaseFragment {
         // but nothing else is shown.
         if (code == 200) {
             handleListResponse(resp);
-        } else if (code == 401) {
+        } else if (code == HttpCodes.UNAUTHORIZED_CODE) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
         }

@@ -33,6 +33,7 @@ import com.yy.yfgl.R;
 import com.yy.yfgl.data.net.model.LoginResponse;
 import com.yy.yfgl.data.net.model.QueryHiddanCountResponse;
 import com.yy.yfgl.data.net.model.yfgl.CompanyInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -456,7 +457,7 @@ public class FirstFragment2 extends BaseFragment {
                         HiddanHelper.saveHiddanBrief(model, companyId);
                         showHiddenCount(model);
                     }
-                    else if(status == 401){
+                    else if(status == HttpCodes.UNAUTHORIZED_CODE){
                         // 登录超时,需要重新登录
                         ToastUtils.showToastText(getContext(), "登录超时，请重新登录");
                         LoginHelper.logout();

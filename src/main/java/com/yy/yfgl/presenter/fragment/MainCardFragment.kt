@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yy.yfgl.binding.MainCardBinding
+import com.yy.yfgl.e.HttpCodes
 import com.yy.yfgl.model.apiServices.ApiServices
 import com.yy.yfgl.presenter.bean.MainBean
 import com.yy.yfgl.presenter.bean.MainCardBean
@@ -44,7 +45,7 @@ class MainCardFragment : Fragment() {
 
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
             // A status of 401 logs the user out. Any other status is ignored.
-            if (it != null && it == 401) {
+            if (it != null && it == HttpCodes.UNAUTHORIZED_CODE) {
                 bind.refreshLayout.finishRefresh()
                 LoginHelper.logout()
             }

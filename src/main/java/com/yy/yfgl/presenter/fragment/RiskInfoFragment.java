@@ -31,6 +31,7 @@ import com.yy.yfgl.data.net.model.QueryCompanyRiskListRequest;
 import com.yy.yfgl.data.net.model.QueryRiskListRequest;
 import com.yy.yfgl.data.net.model.QueryRiskListResp;
 import com.yy.yfgl.data.net.model.yfgl.RiskInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -398,7 +399,7 @@ public class RiskInfoFragment extends BaseFragment{
             handleListResponse(resp);
         }
 
-        if (code == 401) {
+        if (code == HttpCodes.UNAUTHORIZED_CODE) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
         }
