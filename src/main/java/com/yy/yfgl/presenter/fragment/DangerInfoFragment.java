@@ -111,10 +111,10 @@ public class DangerInfoFragment extends BaseFragment{
         // filterDialogHolder.
         initFilterDialog();
 
-        ImageView cancelButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
+        ImageView cancelButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         cancelButton.setImageResource(R.drawable.ic_back);
 
-        ImageView searchButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
+        ImageView searchButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchButton.setImageResource(R.drawable.ic_title_search);
     }
 

@@ -248,16 +248,16 @@ public class DangerListFragment extends BaseFragment {
 
         setupSearchDialog();
 
-        startTimeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
+        startTimeView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
         ImageView backView = searchDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         backView.setImageResource(R.drawable.ic_back);
 
         ImageView searchView = searchDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchView.setImageResource(R.drawable.ic_title_search);
 
-        endTimeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
-        fixStatusView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_status);
-        fixTypeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_type);
+        endTimeView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
+        fixStatusView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_status);
+        fixTypeView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_type);
     }
 
     @Override

@@ -125,16 +125,16 @@ public class RiskInfoFragment extends BaseFragment{
         // have run first.
         initFilterDialog();
 
-        startTimeView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
+        startTimeView = filterDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
 
-        ImageView cancelButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
+        ImageView cancelButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         cancelButton.setImageResource(R.drawable.ic_back);
 
-        ImageView searchButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
+        ImageView searchButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchButton.setImageResource(R.drawable.ic_title_search);
 
-        endTimeView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
-        riskLevelView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_risk_level_search);
+        endTimeView = filterDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
+        riskLevelView = filterDialogHolder.getInflatedView().findViewById(R.id.tv_risk_level_search);
     }
 
     @Nullable
