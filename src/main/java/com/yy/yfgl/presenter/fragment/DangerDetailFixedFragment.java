@@ -142,9 +142,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     protected ArrayList<UploadFileResp2.DataEntity> uploadedFiles;
     public static int REQUEST_TAKE_PHOTO = 1019;
     private Handler uploadHandler;
-    private AttachmentAdapter adapterPhotos2;
+    private AttachmentAdapter rectifyPhotoAdapter;
 
-    private ArrayList<RepairPhotoItemBean> beanListPhotos2;
+    private ArrayList<RepairPhotoItemBean> rectifyPhotos;
     int selectedResultIndex = -1;
     private List<UserInfo> userList = new ArrayList<>(8);
     int selectedUserIndex = -1;
@@ -216,20 +216,20 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
                 // screen; a photo tap removes that photo. Removing from a full list of 8 photos
                 // leaves 7, and the tile is appended again so more can be added.
                 final int position = (int) v.getTag();
-                RepairPhotoItemBean bean = beanListPhotos2.get(position);
+                RepairPhotoItemBean bean = rectifyPhotos.get(position);
                 if (bean.getItemType() == 1) {
                     openTakePhoto();
                 } else if (bean.getItemType() == 0) {
-                    beanListPhotos2.remove(position);
-                    int listLen = beanListPhotos2.size();
+                    rectifyPhotos.remove(position);
+                    int listLen = rectifyPhotos.size();
                     if (listLen < 8) {
-                        if (beanListPhotos2.get(listLen - 1).getItemType() != 1) {
+                        if (rectifyPhotos.get(listLen - 1).getItemType() != 1) {
                             RepairPhotoItemBean item = new RepairPhotoItemBean();
                             item.setItemType(1);
-                            beanListPhotos2.add(item);
+                            rectifyPhotos.add(item);
                         }
                     }
-                    adapterPhotos2.notifyDataSetChanged();
+                    rectifyPhotoAdapter.notifyDataSetChanged();
                 }
             }
         };
@@ -451,8 +451,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
         RepairPhotoItemBean bean = new RepairPhotoItemBean();
         bean.setItemType(1);
-        beanListPhotos2.add(bean);
-        adapterPhotos2.notifyDataSetChanged();
+        rectifyPhotos.add(bean);
+        rectifyPhotoAdapter.notifyDataSetChanged();
 
 
         view_receiver_person.setClickable(true);
@@ -473,9 +473,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
         rv_danger_fixed_img_view.setLayoutManager(layoutManager);
 
-        beanListPhotos2 = new ArrayList<>(8);
-        adapterPhotos2 = new AttachmentAdapter(beanListPhotos2, getContext(), photoDeleteListener);
-        rv_danger_fixed_img_view.setAdapter(adapterPhotos2);
+        rectifyPhotos = new ArrayList<>(8);
+        rectifyPhotoAdapter = new AttachmentAdapter(rectifyPhotos, getContext(), photoDeleteListener);
+        rv_danger_fixed_img_view.setAdapter(rectifyPhotoAdapter);
     }
 
     /**
@@ -557,22 +557,22 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         item.setImgUrl(bean.getCompressPath());
         item.setItemType(0);
 
-        int photoLen = beanListPhotos2.size();
-        if (beanListPhotos2.get(photoLen - 1).getItemType() == 1) {
+        int photoLen = rectifyPhotos.size();
+        if (rectifyPhotos.get(photoLen - 1).getItemType() == 1) {
             if (photoLen == 8) {
-                beanListPhotos2.remove(7);
-                beanListPhotos2.add(item);
+                rectifyPhotos.remove(7);
+                rectifyPhotos.add(item);
             } else {
                 RepairPhotoItemBean addBean = new RepairPhotoItemBean();
                 addBean.setItemType(1);
 
-                beanListPhotos2.remove(photoLen - 1);
-                beanListPhotos2.add(item);
-                beanListPhotos2.add(addBean);
+                rectifyPhotos.remove(photoLen - 1);
+                rectifyPhotos.add(item);
+                rectifyPhotos.add(addBean);
             }
         }
 
-        adapterPhotos2.notifyDataSetChanged();
+        rectifyPhotoAdapter.notifyDataSetChanged();
     }
 
     private void showUnfixedState() {
@@ -739,8 +739,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<String> imgUrlList = new ArrayList<>(beanListPhotos2.size());
-                for (RepairPhotoItemBean item : beanListPhotos2) {
+                ArrayList<String> imgUrlList = new ArrayList<>(rectifyPhotos.size());
+                for (RepairPhotoItemBean item : rectifyPhotos) {
                     if (item.getItemType() != 1) {
                         imgUrlList.add(item.getImgUrl());
                     }
@@ -854,8 +854,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
         File file = new File(filePath);
         MultipartBody.Part filePart = MultipartHelper.createImagePart("file", file.getName(), file);
-        Call<UploadFileResp2> retrofitCallback2 = RetrofitClient2.createServiceWithAuth(ApiService.class).uploadFile(filePart);
-        retrofitCallback2.enqueue(new BaseCallback<UploadFileResp2>() //异步请求
+        Call<UploadFileResp2> retrofitCallback = RetrofitClient2.createServiceWithAuth(ApiService.class).uploadFile(filePart);
+        retrofitCallback.enqueue(new BaseCallback<UploadFileResp2>() //异步请求
         {
             @Override
             public void onResponse(Call<UploadFileResp2> call, Response<UploadFileResp2> response) {
@@ -906,12 +906,12 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
      * above 1 means a photo is present, and a single entry counts only if it is not the tile.
      */
     protected boolean hasRectifyPhotos() {
-        if (CollectionUtils.isEmpty(beanListPhotos2)) {
+        if (CollectionUtils.isEmpty(rectifyPhotos)) {
             return false;
         } else {
-            if (beanListPhotos2.size() == 1) {
+            if (rectifyPhotos.size() == 1) {
                 //add item is single
-                return beanListPhotos2.get(0).getItemType() != 1;
+                return rectifyPhotos.get(0).getItemType() != 1;
             } else {
                 return true;
             }
