@@ -139,7 +139,7 @@ public class DangerDetailBeforeFragment extends BaseFragment {
         if(!CollectionUtils.isEmpty(imgList)) {
             for (String url : imgList) {
                 RepairPhotoItemBean itemBean = new RepairPhotoItemBean();
-                itemBean.setItemType(0);
+                itemBean.setItemType(RepairPhotoItemBean.type_img);
                 itemBean.setImgUrl(url);
                 photoItems.add(itemBean);
             }

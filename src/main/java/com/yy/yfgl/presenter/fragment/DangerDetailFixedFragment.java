@@ -1,5 +1,6 @@
 package com.yy.yfgl.presenter.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -217,15 +218,15 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
                 // leaves 7, and the tile is appended again so more can be added.
                 final int position = (int) v.getTag();
                 RepairPhotoItemBean bean = rectifyPhotos.get(position);
-                if (bean.getItemType() == 1) {
+                if (bean.getItemType() == RepairPhotoItemBean.type_btn) {
                     openTakePhoto();
-                } else if (bean.getItemType() == 0) {
+                } else if (bean.getItemType() == RepairPhotoItemBean.type_img) {
                     rectifyPhotos.remove(position);
                     int listLen = rectifyPhotos.size();
                     if (listLen < 8) {
-                        if (rectifyPhotos.get(listLen - 1).getItemType() != 1) {
+                        if (rectifyPhotos.get(listLen - 1).getItemType() != RepairPhotoItemBean.type_btn) {
                             RepairPhotoItemBean item = new RepairPhotoItemBean();
-                            item.setItemType(1);
+                            item.setItemType(RepairPhotoItemBean.type_btn);
                             rectifyPhotos.add(item);
                         }
                     }
@@ -418,7 +419,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
             RepairPhotoItemBean bean;
             for (String url : donePhotoList) {
                 bean = new RepairPhotoItemBean();
-                bean.setItemType(0);
+                bean.setItemType(RepairPhotoItemBean.type_img);
                 bean.setImgUrl(url);
                 donePhotos.add(bean);
             }
@@ -450,7 +451,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
 
         RepairPhotoItemBean bean = new RepairPhotoItemBean();
-        bean.setItemType(1);
+        bean.setItemType(RepairPhotoItemBean.type_btn);
         rectifyPhotos.add(bean);
         rectifyPhotoAdapter.notifyDataSetChanged();
 
@@ -555,16 +556,16 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         }
         RepairPhotoItemBean item = new RepairPhotoItemBean();
         item.setImgUrl(bean.getCompressPath());
-        item.setItemType(0);
+        item.setItemType(RepairPhotoItemBean.type_img);
 
         int photoLen = rectifyPhotos.size();
-        if (rectifyPhotos.get(photoLen - 1).getItemType() == 1) {
+        if (rectifyPhotos.get(photoLen - 1).getItemType() == RepairPhotoItemBean.type_btn) {
             if (photoLen == 8) {
                 rectifyPhotos.remove(7);
                 rectifyPhotos.add(item);
             } else {
                 RepairPhotoItemBean addBean = new RepairPhotoItemBean();
-                addBean.setItemType(1);
+                addBean.setItemType(RepairPhotoItemBean.type_btn);
 
                 rectifyPhotos.remove(photoLen - 1);
                 rectifyPhotos.add(item);
@@ -741,7 +742,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
             public void run() {
                 ArrayList<String> imgUrlList = new ArrayList<>(rectifyPhotos.size());
                 for (RepairPhotoItemBean item : rectifyPhotos) {
-                    if (item.getItemType() != 1) {
+                    if (item.getItemType() != RepairPhotoItemBean.type_btn) {
                         imgUrlList.add(item.getImgUrl());
                     }
                 }
@@ -911,7 +912,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         } else {
             if (rectifyPhotos.size() == 1) {
                 //add item is single
-                return rectifyPhotos.get(0).getItemType() != 1;
+                return rectifyPhotos.get(0).getItemType() != RepairPhotoItemBean.type_btn;
             } else {
                 return true;
             }
@@ -1027,12 +1028,11 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The photo is taken only when the result code is 0, the value of
-        // Activity.RESULT_CANCELED, so the camera screen must finish with that code for its
-        // picture to be added.
+        // The photo is taken only when the result code is Activity.RESULT_CANCELED, so the camera
+        // screen must finish with that code for its picture to be added.
         if(requestCode == REQUEST_TAKE_PHOTO)
         {
-            if(resultCode == 0 && data != null)
+            if(resultCode == Activity.RESULT_CANCELED && data != null)
             {
                 Bundle bundle = data.getExtras();
                 if(bundle == null)
