@@ -648,15 +648,15 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         //校验资金
         if(HiddanHelper.LEVEL_MAJOR.equals(dangerInfo.getDangerInfoBeanFromServer().getHiddanLevel()))
         {
-            String str = tv_danger_rectify_cost.getText().toString();
-            if(TextUtils.isEmpty(str))
+            String costText = tv_danger_rectify_cost.getText().toString();
+            if(TextUtils.isEmpty(costText))
             {
                 ToastUtils.showToast(getContext(), R.string.add_hidden_exist_null_param);
                 return;
             }
             try
             {
-                Float.valueOf(str);
+                Float.valueOf(costText);
             }
             catch (Exception exp)
             {
@@ -771,8 +771,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
     private class UploadResultHandler extends WeakHandler<DangerDetailFixedFragment> {
 
-        UploadResultHandler(DangerDetailFixedFragment outter) {
-            super(outter);
+        UploadResultHandler(DangerDetailFixedFragment outer) {
+            super(outer);
         }
 
         @Override
@@ -787,11 +787,11 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
                 // A receiver id chosen through the people picker and stored under "chooseNameId"
                 // overrides the id already on the record; an empty value keeps the server's id.
-                String chooseName = (String) SharePrefs.getValue(getActivity(), "chooseNameId", "");
+                String chooseNameId = (String) SharePrefs.getValue(getActivity(), "chooseNameId", "");
 
-                if(!chooseName.equals(""))
+                if(!chooseNameId.equals(""))
                 {
-                    info.setReceiveManId(chooseName);
+                    info.setReceiveManId(chooseNameId);
                 }
                 saveRectifyInfo(info);
             } else {
@@ -889,12 +889,12 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
      * Runs in the upload callback. A non-zero status returns null silently, while missing data or
      * an empty attachment id also shows a toast.
      */
-    protected UploadFileResp2.DataEntity extractAttachment(UploadFileResp2 obj) //response数据拿出解析
+    protected UploadFileResp2.DataEntity extractAttachment(UploadFileResp2 resp) //response数据拿出解析
     {
-        if (obj.getStatus() != 0)
+        if (resp.getStatus() != 0)
             return null;
 
-        UploadFileResp2.DataEntity result = obj.getData();
+        UploadFileResp2.DataEntity result = resp.getData();
         if (result == null || TextUtils.isEmpty(result.getAttId())) {
             ToastUtils.showToast(getContext(), R.string.server_return_data_invalid);
             return null;
