@@ -16,13 +16,13 @@ import com.yy.yfgl.R;
 import com.yy.yfgl.presenter.BaseFragment_ViewBinding;
 
 public class FirstFragment2_ViewBinding extends BaseFragment_ViewBinding {
-  private FirstFragment2 target5;
+  private FirstFragment2 target;
 
   @UiThread
   public FirstFragment2_ViewBinding(FirstFragment2 target, View source) {
     super(target, source);
 
-    this.target5 = target;
+    this.target = target;
 
     target.layout_scrollView = Utils.findRequiredViewAsType(source, R.id.layout_scrollView, "field 'layout_scrollView'", NestedScrollView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_server_view, "field 'recyclerView'", RecyclerView.class);

@@ -18,16 +18,16 @@ import com.yy.yfgl.presenter.BaseFragment_ViewBinding;
  * can assign them.
  */
 public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
-    private MineFragment target6;
+    private MineFragment target;
 
     @UiThread
-    public MineFragment_ViewBinding(MineFragment target6, View source) {
-        super(target6, source);
-        this.target6 = target6;
+    public MineFragment_ViewBinding(MineFragment target, View source) {
+        super(target, source);
+        this.target = target;
 
-        target6.tv_title = Utils.findRequiredViewAsType(source, R.id.main_toolbar_title, "field 'tv_title'", TextView.class);
-        target6.view_left_action = Utils.findRequiredViewAsType(source, R.id.main_toolbar_action1, "field 'view_left_action'", ImageView.class);
-        target6.view_right_action = Utils.findRequiredViewAsType(source, R.id.main_toolbar_action2, "field 'view_right_action'", ImageView.class);
-        target6.btn_setting_logout = Utils.findRequiredViewAsType(source, R.id.btn_setting_logout, "field 'btn_setting_logout'", Button.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.main_toolbar_title, "field 'tv_title'", TextView.class);
+        target.view_left_action = Utils.findRequiredViewAsType(source, R.id.main_toolbar_action1, "field 'view_left_action'", ImageView.class);
+        target.view_right_action = Utils.findRequiredViewAsType(source, R.id.main_toolbar_action2, "field 'view_right_action'", ImageView.class);
+        target.btn_setting_logout = Utils.findRequiredViewAsType(source, R.id.btn_setting_logout, "field 'btn_setting_logout'", Button.class);
     }
 }
