@@ -274,8 +274,8 @@ class CompanySearchFragment: BaseFragment() {
         // finish and post it.
         binding.tvSearch.setOnClickListener { onSearchClick(it) }
         binding.tvReset.setOnClickListener { onResetClick(it) }
-        binding.tvCompanyTypeFirst.setOnClickListener { toggleSelectionD(it) }
-        binding.tvCompanyTypeSecond.setOnClickListener { toggleSelectionE(it) }
+        binding.tvCompanyTypeFirst.setOnClickListener { toggleCompanyTypeFirst(it) }
+        binding.tvCompanyTypeSecond.setOnClickListener { toggleCompanyTypeSecond(it) }
 
 
         binding.layoutRegion.setOnClickListener { toggleRegionSection(it) }
@@ -326,7 +326,7 @@ class CompanySearchFragment: BaseFragment() {
      * Tag "1" means selected; any other tag, including the initial null, counts as unselected, so
      * the first click selects.
      */
-    private fun toggleSelectionD(it: View) {
+    private fun toggleCompanyTypeFirst(it: View) {
         val tag = binding.tvCompanyTypeFirst.tag
         Log.e("wwwww","back:   $tag")
         // tag holds the value from before this flip, and every branch below relies on that old
@@ -353,9 +353,9 @@ class CompanySearchFragment: BaseFragment() {
 
 
     /**
-     * Same rules as toggleSelectionD, for the second company-type view.
+     * Same rules as toggleCompanyTypeFirst, for the second company-type view.
      */
-    private fun toggleSelectionE(it: View) {
+    private fun toggleCompanyTypeSecond(it: View) {
         val tag = binding.tvCompanyTypeSecond.tag
         binding.tvCompanyTypeSecond.tag = if (tag == "1") "0" else "1"
         binding.tvCompanyTypeSecond.setBackgroundResource(if (tag == "1") R.drawable.shape_grid_item_normal else R.drawable.shape_gird_item_selected)
