@@ -31,8 +31,6 @@ import com.yy.yfgl.viewmodel.SafetyDataViewModel
  */
 class CompanySearchFragment: BaseFragment() {
 
-    companion object
-
     private lateinit var binding: CompanySearchBinding
     /**
      * One request instance lives for the whole fragment. Tag clicks and radio changes write into
@@ -72,7 +70,6 @@ class CompanySearchFragment: BaseFragment() {
                 container.removeView(binding.root)
             }
         }
-        arguments?.let { }
         // Listeners and lists only need binding, so they are wired before the view is returned.
         setupListeners()
         initViews()
