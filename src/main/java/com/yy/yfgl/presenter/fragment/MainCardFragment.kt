@@ -109,9 +109,9 @@ class MainCardFragment : Fragment() {
     private fun setupAdapter() {
         cardAdapter = MultiTypeAdapter(requireContext(), TYPE_MAIN_CARD)
         cardAdapter?.setOnTagClickListener(object: MultiTypeAdapter.OnTagClickListener{
-            override fun onTagClick(cardIndex: Int, dataBeanCode: String?, url: String?) {
-                // dataBeanCode is used as the sheet title.
-                showSheet(url, "到期情况", dataBeanCode)
+            override fun onTagClick(cardIndex: Int, title: String?, url: String?) {
+                // The card's title is used as the sheet title.
+                showSheet(url, "到期情况", title)
             }
         })
         // The card list takes no part in nested scrolling.
