@@ -79,27 +79,27 @@ class PermissionFragment : Fragment() {
     private fun refreshPermissionList() {
         if (adapter == null) adapter = MultiTypeAdapter(instance, TYPE_PERMISSION)
         var permissionStr: MutableList<String> = ArrayList<String>()
-        var beps: MutableList<GridBeanPermission> = ArrayList<GridBeanPermission>()
+        var tiles: MutableList<GridBeanPermission> = ArrayList<GridBeanPermission>()
         for (per: String in permissions) {
-            val str: String? = permissionNames.get(per!!)
-            val i: Int = ContextCompat.checkSelfPermission(instance, per)
+            val name: String? = permissionNames.get(per)
+            val state: Int = ContextCompat.checkSelfPermission(instance, per)
             // Both storage permissions map to the same name, so they share one tile. A permission
             // with no entry in permissionNames is still requested but never shown.
-            if (str != null && !permissionStr.contains(str) && i == PackageManager.PERMISSION_DENIED) {
-                permissionStr.add(str)
-                val r: Int? = permissionIcons.get(per)
-                beps.add(GridBeanPermission(str, r))
+            if (name != null && !permissionStr.contains(name) && state == PackageManager.PERMISSION_DENIED) {
+                permissionStr.add(name)
+                val icon: Int? = permissionIcons.get(per)
+                tiles.add(GridBeanPermission(name, icon))
             }
         }
         // The column count is clamped to between 1 and 4. For example, 6 denied groups give 4
         // columns, 2 give 2, and 0 give 1, since GridLayoutManager rejects a span count below 1.
-        var coulmn: Int =
-                if (beps.size > 4) 4 else if (beps.size > 0) beps.size else 1
+        var columns: Int =
+                if (tiles.size > 4) 4 else if (tiles.size > 0) tiles.size else 1
         binding?.recyclerView?.let {
-            it.layoutManager = GridLayoutManager(instance, coulmn)
+            it.layoutManager = GridLayoutManager(instance, columns)
             it.adapter = adapter
         }
-        adapter?.items = beps
+        adapter?.items = tiles
     }
 
     private fun onConfirmClick(v: View) {
