@@ -118,8 +118,8 @@ class PermissionFragment : Fragment() {
     private fun hasAllPermissions(permissions: List<String>, requestCode: Int): Boolean {
         var num = 0
         for (permission in permissions) {
-            // An entry counts as held unless it returns -1 (PERMISSION_DENIED).
-            if (ContextCompat.checkSelfPermission(instance,permission)!=-1){
+            // An entry counts as held unless it returns PERMISSION_DENIED.
+            if (ContextCompat.checkSelfPermission(instance,permission)!=PackageManager.PERMISSION_DENIED){
                 num++
             }
         }
