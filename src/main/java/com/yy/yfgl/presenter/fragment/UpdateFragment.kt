@@ -179,8 +179,7 @@ class UpdateFragment : Fragment() {
         if (null != defaultDisplay) {
             defaultDisplay.getRealMetrics(dm)
         }
-        var result = dm.widthPixels
-        return result
+        return dm.widthPixels
     }
 
     private fun registerDownloadReceiver() {
@@ -198,7 +197,7 @@ class UpdateFragment : Fragment() {
         }
     }
 
-    private fun showDialog(string: String = "更新", enable: Boolean = true, update: String? = updateContent) {
+    private fun showDialog(label: String = "更新", enable: Boolean = true, update: String? = updateContent) {
         if (null == dialog) {
             dialog = Dialog(requireContext()).apply {
                 setCanceledOnTouchOutside(false)
@@ -218,7 +217,7 @@ class UpdateFragment : Fragment() {
             dialog?.show()
         }
         binding.tvAction.isEnabled = enable
-        binding.tvAction.text = string
+        binding.tvAction.text = label
         if (!update.isNullOrEmpty()) {
             binding.tvContent.text = update
         }
