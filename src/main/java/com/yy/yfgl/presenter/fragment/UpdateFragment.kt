@@ -189,7 +189,7 @@ class UpdateFragment : Fragment() {
             addAction("download_start")
             addAction("download_Fail")
             // androidx core 1.3.1 has no ContextCompat.registerReceiver; the platform call does the same.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireContext().registerReceiver(receiver, this, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 requireContext().registerReceiver(receiver, this)
@@ -203,7 +203,7 @@ class UpdateFragment : Fragment() {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
                 setContentView(binding.root)
-                window?.setLayout((0.8 * getScreenWidth(requireActivity())).toInt(), -2);
+                window?.setLayout((0.8 * getScreenWidth(requireActivity())).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             binding.tvAction.setOnClickListener {
                 onInstallClick(it)
