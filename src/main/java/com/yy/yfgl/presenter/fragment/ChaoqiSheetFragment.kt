@@ -131,9 +131,7 @@ class ChaoqiSheetFragment : BottomSheetDialogFragment() {
     private val items = ArrayList<MainSheetBeanChaoqi.DataBean>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog =
-            BottomSheetDialog(requireContext())
-        return dialog
+        return BottomSheetDialog(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
