@@ -53,9 +53,7 @@ import java.util.Date
             showTime: Boolean = false,
             title: String? = "",
             showCode: Int = 1000,
-            startDate: Long = kotlin.run {
-                return@run 0;
-            },
+            startDate: Long = 0,
 
             isShowSecond: Boolean = true,  // 默认显示秒
             isShowHour: Boolean = true, // 默认显示时分
@@ -114,9 +112,7 @@ import java.util.Date
         fun showWithOptions(
             showTime: Boolean = false,
             title: String? = "",
-            startDate: Long = kotlin.run {
-                return@run 0;
-            }, showCode: Int = 1000,
+            startDate: Long = 0, showCode: Int = 1000,
             manager: FragmentManager,
             pickListener: OnDateTimePickListener,
             isShowSecond: Boolean = false,
@@ -161,9 +157,7 @@ import java.util.Date
         binding = DateTimePickerBinding.inflate(inflater)
         showTime = arguments?.getBoolean("IS_SHOW_TIME") ?: false
         showCode = arguments?.getInt("creatShowCode") ?: 1000
-        startDate = arguments?.getLong("startDate") ?: kotlin.run {
-            return@run 0;
-        }
+        startDate = arguments?.getLong("startDate") ?: 0
 
         title = arguments?.getString("title")
 
