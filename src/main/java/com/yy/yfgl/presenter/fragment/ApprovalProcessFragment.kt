@@ -135,8 +135,7 @@ class ApprovalProcessFragment : FragmentHostFragment(),
         if (!addLast) {
             newItemView.findViewById<ImageView>(ResourceIds.img_del_donghuo).visibility = View.VISIBLE
         } else {
-            val imgDel = newItemView.findViewById<ImageView>(ResourceIds.img_del_donghuo)
-            imgDel.visibility = View.GONE
+            newItemView.findViewById<ImageView>(ResourceIds.img_del_donghuo).visibility = View.GONE
         }
 
         newItemView.findViewById<ImageView>(ResourceIds.img_del_donghuo).tag =
@@ -229,12 +228,7 @@ class ApprovalProcessFragment : FragmentHostFragment(),
             10002 -> rootParent.findViewById<TextView>(ResourceIds.tv_endTime_a1).text =
                 resultBean.dateStr
 
-            else -> (
-                if (itemTextViews.containsKey(requestCode))
-                    itemTextViews[requestCode]
-                else
-                    null
-            )?.text = resultBean.dateStr
+            else -> itemTextViews[requestCode]?.text = resultBean.dateStr
         }
     }
 
