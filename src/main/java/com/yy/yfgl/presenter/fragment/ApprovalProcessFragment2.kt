@@ -141,14 +141,14 @@ class ApprovalProcessFragment2 : Fragment(), DateTimePickerFragment.OnDateTimePi
         rootParent.findViewById<TextView>(ResourceIds.tv_start_time).setOnClickListener {
             // showOptions leaves isShowHour false, so the picker shows only year, month and day,
             // and dateStr comes as "yyyy-MM-dd".
-            DateTimePickerFragment.Companion.showWithOptions(
+            DateTimePickerFragment.showWithOptions(
                 showTime = true, title = "开始日期", startDate = 0L, showCode = 10001,
                 manager = childFragmentManager, pickListener = this, isShowSecond = false
             )
         }
 
         rootParent.findViewById<TextView>(ResourceIds.tv_end_time).setOnClickListener {
-            DateTimePickerFragment.Companion.showWithOptions(
+            DateTimePickerFragment.showWithOptions(
                 showTime = true, title = "结束日期", startDate = 0L, showCode = 10002,
                 manager = childFragmentManager, pickListener = this, isShowSecond = false
             )
