@@ -357,9 +357,9 @@ public class RiskInfoFragment extends BaseFragment{
 
         } else if (UserSession.isAgentOrSupervise()){
             // 代理商，专员用户
-            QueryCompanyRiskListRequest request2 = DictUtils.toCompanyRiskRequest(request);
+            QueryCompanyRiskListRequest companyRequest = DictUtils.toCompanyRiskRequest(request);
 
-            Call<QueryRiskListResp> call = RetrofitClient2.createServiceWithAuth(ApiService.class).queryCompanyRiskList(request2);
+            Call<QueryRiskListResp> call = RetrofitClient2.createServiceWithAuth(ApiService.class).queryCompanyRiskList(companyRequest);
             call.enqueue(new BaseCallback<QueryRiskListResp>() {
                 @Override
                 public void onFailure(Call<QueryRiskListResp> call, Throwable t) {
