@@ -20,6 +20,8 @@ import com.yy.yfgl.presenter.BaseFragment
 import com.yy.yfgl.presenter.activity.CompanyListActivity
 import com.yy.yfgl.presenter.bean.GridItemChildBean
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_TEXT_CHILD
+import com.yy.yfgl.view.TYPE_GRID_CHILD
 import com.yy.yfgl.viewmodel.SafetyDataViewModel
 
 /**
@@ -28,8 +30,6 @@ import com.yy.yfgl.viewmodel.SafetyDataViewModel
  * nothing is posted.
  */
 class CompanySearchFragment: BaseFragment() {
-
-    companion object
 
     private lateinit var binding: CompanySearchBinding
     /**
@@ -70,7 +70,6 @@ class CompanySearchFragment: BaseFragment() {
                 container.removeView(binding.root)
             }
         }
-        arguments?.let { }
         // Listeners and lists only need binding, so they are wired before the view is returned.
         setupListeners()
         initViews()
@@ -109,7 +108,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvRegion.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        regionAdapter = MultiTypeAdapter(requireContext(),8)
+        regionAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         regionAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 // Label and code always take the clicked item, whatever toggleSelected does to its
@@ -135,7 +134,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvChemical.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        chemicalAdapter = MultiTypeAdapter(requireContext(),8)
+        chemicalAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         chemicalAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 chemicalAdapter!!.toggleSelected(position)
@@ -158,7 +157,7 @@ class CompanySearchFragment: BaseFragment() {
         viewModel.loadParkList()
 
         binding.rvIndustry.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        industryAdapter = MultiTypeAdapter(requireContext(),8)
+        industryAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         industryAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 industryAdapter!!.toggleSelected(position)
@@ -183,7 +182,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvLegalEdu.layoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW)
-        legalEduAdapter = MultiTypeAdapter(requireContext(),8)
+        legalEduAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         legalEduAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 legalEduAdapter!!.toggleSelected(position)
@@ -202,7 +201,7 @@ class CompanySearchFragment: BaseFragment() {
         // Majors come from a local string array, so there is no ViewModel observer or load call
         // here.
         binding.rvLegalEduMajor.layoutManager = GridLayoutManager(requireActivity(), 3)
-        legalEduMajorAdapter = MultiTypeAdapter(requireContext(), 7)
+        legalEduMajorAdapter = MultiTypeAdapter(requireContext(), TYPE_GRID_CHILD)
         legalEduMajorAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 legalEduMajorAdapter!!.toggleSelected(position)
@@ -226,7 +225,7 @@ class CompanySearchFragment: BaseFragment() {
 
 
         binding.rvHazardLevel.layoutManager = GridLayoutManager(requireActivity(), 3)
-        hazardLevelAdapter = MultiTypeAdapter(requireContext(),7)
+        hazardLevelAdapter = MultiTypeAdapter(requireContext(), TYPE_GRID_CHILD)
         hazardLevelAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 hazardLevelAdapter!!.toggleSelected(position)
@@ -249,7 +248,7 @@ class CompanySearchFragment: BaseFragment() {
         viewModel.loadPermitTypes()
 
         binding.rvPermitType.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
-        permitTypeAdapter = MultiTypeAdapter(requireContext(),8)
+        permitTypeAdapter = MultiTypeAdapter(requireContext(), TYPE_TEXT_CHILD)
         permitTypeAdapter?.setOnTagClickListener(object : MultiTypeAdapter.OnTagClickListener {
             override fun onTagClick(position: Int, name: String?, code: String?,) {
                 permitTypeAdapter!!.toggleSelected(position)
@@ -272,8 +271,8 @@ class CompanySearchFragment: BaseFragment() {
         // finish and post it.
         binding.tvSearch.setOnClickListener { onSearchClick(it) }
         binding.tvReset.setOnClickListener { onResetClick(it) }
-        binding.tvCompanyTypeFirst.setOnClickListener { toggleSelectionD(it) }
-        binding.tvCompanyTypeSecond.setOnClickListener { toggleSelectionE(it) }
+        binding.tvCompanyTypeFirst.setOnClickListener { toggleCompanyTypeFirst(it) }
+        binding.tvCompanyTypeSecond.setOnClickListener { toggleCompanyTypeSecond(it) }
 
 
         binding.layoutRegion.setOnClickListener { toggleRegionSection(it) }
@@ -324,7 +323,7 @@ class CompanySearchFragment: BaseFragment() {
      * Tag "1" means selected; any other tag, including the initial null, counts as unselected, so
      * the first click selects.
      */
-    private fun toggleSelectionD(it: View) {
+    private fun toggleCompanyTypeFirst(it: View) {
         val tag = binding.tvCompanyTypeFirst.tag
         Log.e("wwwww","back:   $tag")
         // tag holds the value from before this flip, and every branch below relies on that old
@@ -351,9 +350,9 @@ class CompanySearchFragment: BaseFragment() {
 
 
     /**
-     * Same rules as toggleSelectionD, for the second company-type view.
+     * Same rules as toggleCompanyTypeFirst, for the second company-type view.
      */
-    private fun toggleSelectionE(it: View) {
+    private fun toggleCompanyTypeSecond(it: View) {
         val tag = binding.tvCompanyTypeSecond.tag
         binding.tvCompanyTypeSecond.tag = if (tag == "1") "0" else "1"
         binding.tvCompanyTypeSecond.setBackgroundResource(if (tag == "1") R.drawable.shape_grid_item_normal else R.drawable.shape_gird_item_selected)

@@ -1,5 +1,6 @@
 package com.yy.yfgl.presenter.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -142,9 +143,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     protected ArrayList<UploadFileResp2.DataEntity> uploadedFiles;
     public static int REQUEST_TAKE_PHOTO = 1019;
     private Handler uploadHandler;
-    private AttachmentAdapter adapterPhotos2;
+    private AttachmentAdapter rectifyPhotoAdapter;
 
-    private ArrayList<RepairPhotoItemBean> beanListPhotos2;
+    private ArrayList<RepairPhotoItemBean> rectifyPhotos;
     int selectedResultIndex = -1;
     private List<UserInfo> userList = new ArrayList<>(8);
     int selectedUserIndex = -1;
@@ -216,20 +217,20 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
                 // screen; a photo tap removes that photo. Removing from a full list of 8 photos
                 // leaves 7, and the tile is appended again so more can be added.
                 final int position = (int) v.getTag();
-                RepairPhotoItemBean bean = beanListPhotos2.get(position);
-                if (bean.getItemType() == 1) {
+                RepairPhotoItemBean bean = rectifyPhotos.get(position);
+                if (bean.getItemType() == RepairPhotoItemBean.type_btn) {
                     openTakePhoto();
-                } else if (bean.getItemType() == 0) {
-                    beanListPhotos2.remove(position);
-                    int listLen = beanListPhotos2.size();
+                } else if (bean.getItemType() == RepairPhotoItemBean.type_img) {
+                    rectifyPhotos.remove(position);
+                    int listLen = rectifyPhotos.size();
                     if (listLen < 8) {
-                        if (beanListPhotos2.get(listLen - 1).getItemType() != 1) {
+                        if (rectifyPhotos.get(listLen - 1).getItemType() != RepairPhotoItemBean.type_btn) {
                             RepairPhotoItemBean item = new RepairPhotoItemBean();
-                            item.setItemType(1);
-                            beanListPhotos2.add(item);
+                            item.setItemType(RepairPhotoItemBean.type_btn);
+                            rectifyPhotos.add(item);
                         }
                     }
-                    adapterPhotos2.notifyDataSetChanged();
+                    rectifyPhotoAdapter.notifyDataSetChanged();
                 }
             }
         };
@@ -418,7 +419,7 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
             RepairPhotoItemBean bean;
             for (String url : donePhotoList) {
                 bean = new RepairPhotoItemBean();
-                bean.setItemType(0);
+                bean.setItemType(RepairPhotoItemBean.type_img);
                 bean.setImgUrl(url);
                 donePhotos.add(bean);
             }
@@ -450,9 +451,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
 
         RepairPhotoItemBean bean = new RepairPhotoItemBean();
-        bean.setItemType(1);
-        beanListPhotos2.add(bean);
-        adapterPhotos2.notifyDataSetChanged();
+        bean.setItemType(RepairPhotoItemBean.type_btn);
+        rectifyPhotos.add(bean);
+        rectifyPhotoAdapter.notifyDataSetChanged();
 
 
         view_receiver_person.setClickable(true);
@@ -473,9 +474,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
         rv_danger_fixed_img_view.setLayoutManager(layoutManager);
 
-        beanListPhotos2 = new ArrayList<>(8);
-        adapterPhotos2 = new AttachmentAdapter(beanListPhotos2, getContext(), photoDeleteListener);
-        rv_danger_fixed_img_view.setAdapter(adapterPhotos2);
+        rectifyPhotos = new ArrayList<>(8);
+        rectifyPhotoAdapter = new AttachmentAdapter(rectifyPhotos, getContext(), photoDeleteListener);
+        rv_danger_fixed_img_view.setAdapter(rectifyPhotoAdapter);
     }
 
     /**
@@ -555,24 +556,24 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         }
         RepairPhotoItemBean item = new RepairPhotoItemBean();
         item.setImgUrl(bean.getCompressPath());
-        item.setItemType(0);
+        item.setItemType(RepairPhotoItemBean.type_img);
 
-        int photoLen = beanListPhotos2.size();
-        if (beanListPhotos2.get(photoLen - 1).getItemType() == 1) {
+        int photoLen = rectifyPhotos.size();
+        if (rectifyPhotos.get(photoLen - 1).getItemType() == RepairPhotoItemBean.type_btn) {
             if (photoLen == 8) {
-                beanListPhotos2.remove(7);
-                beanListPhotos2.add(item);
+                rectifyPhotos.remove(7);
+                rectifyPhotos.add(item);
             } else {
                 RepairPhotoItemBean addBean = new RepairPhotoItemBean();
-                addBean.setItemType(1);
+                addBean.setItemType(RepairPhotoItemBean.type_btn);
 
-                beanListPhotos2.remove(photoLen - 1);
-                beanListPhotos2.add(item);
-                beanListPhotos2.add(addBean);
+                rectifyPhotos.remove(photoLen - 1);
+                rectifyPhotos.add(item);
+                rectifyPhotos.add(addBean);
             }
         }
 
-        adapterPhotos2.notifyDataSetChanged();
+        rectifyPhotoAdapter.notifyDataSetChanged();
     }
 
     private void showUnfixedState() {
@@ -647,15 +648,15 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         //校验资金
         if(HiddanHelper.LEVEL_MAJOR.equals(dangerInfo.getDangerInfoBeanFromServer().getHiddanLevel()))
         {
-            String str = tv_danger_rectify_cost.getText().toString();
-            if(TextUtils.isEmpty(str))
+            String costText = tv_danger_rectify_cost.getText().toString();
+            if(TextUtils.isEmpty(costText))
             {
                 ToastUtils.showToast(getContext(), R.string.add_hidden_exist_null_param);
                 return;
             }
             try
             {
-                Float.valueOf(str);
+                Float.valueOf(costText);
             }
             catch (Exception exp)
             {
@@ -739,9 +740,9 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<String> imgUrlList = new ArrayList<>(beanListPhotos2.size());
-                for (RepairPhotoItemBean item : beanListPhotos2) {
-                    if (item.getItemType() != 1) {
+                ArrayList<String> imgUrlList = new ArrayList<>(rectifyPhotos.size());
+                for (RepairPhotoItemBean item : rectifyPhotos) {
+                    if (item.getItemType() != RepairPhotoItemBean.type_btn) {
                         imgUrlList.add(item.getImgUrl());
                     }
                 }
@@ -770,8 +771,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
     private class UploadResultHandler extends WeakHandler<DangerDetailFixedFragment> {
 
-        UploadResultHandler(DangerDetailFixedFragment outter) {
-            super(outter);
+        UploadResultHandler(DangerDetailFixedFragment outer) {
+            super(outer);
         }
 
         @Override
@@ -786,11 +787,11 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
                 // A receiver id chosen through the people picker and stored under "chooseNameId"
                 // overrides the id already on the record; an empty value keeps the server's id.
-                String chooseName = (String) SharePrefs.getValue(getActivity(), "chooseNameId", "");
+                String chooseNameId = (String) SharePrefs.getValue(getActivity(), "chooseNameId", "");
 
-                if(!chooseName.equals(""))
+                if(!chooseNameId.equals(""))
                 {
-                    info.setReceiveManId(chooseName);
+                    info.setReceiveManId(chooseNameId);
                 }
                 saveRectifyInfo(info);
             } else {
@@ -854,8 +855,8 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
 
         File file = new File(filePath);
         MultipartBody.Part filePart = MultipartHelper.createImagePart("file", file.getName(), file);
-        Call<UploadFileResp2> retrofitCallback2 = RetrofitClient2.createServiceWithAuth(ApiService.class).uploadFile(filePart);
-        retrofitCallback2.enqueue(new BaseCallback<UploadFileResp2>() //异步请求
+        Call<UploadFileResp2> retrofitCallback = RetrofitClient2.createServiceWithAuth(ApiService.class).uploadFile(filePart);
+        retrofitCallback.enqueue(new BaseCallback<UploadFileResp2>() //异步请求
         {
             @Override
             public void onResponse(Call<UploadFileResp2> call, Response<UploadFileResp2> response) {
@@ -888,12 +889,12 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
      * Runs in the upload callback. A non-zero status returns null silently, while missing data or
      * an empty attachment id also shows a toast.
      */
-    protected UploadFileResp2.DataEntity extractAttachment(UploadFileResp2 obj) //response数据拿出解析
+    protected UploadFileResp2.DataEntity extractAttachment(UploadFileResp2 resp) //response数据拿出解析
     {
-        if (obj.getStatus() != 0)
+        if (resp.getStatus() != 0)
             return null;
 
-        UploadFileResp2.DataEntity result = obj.getData();
+        UploadFileResp2.DataEntity result = resp.getData();
         if (result == null || TextUtils.isEmpty(result.getAttId())) {
             ToastUtils.showToast(getContext(), R.string.server_return_data_invalid);
             return null;
@@ -906,12 +907,12 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
      * above 1 means a photo is present, and a single entry counts only if it is not the tile.
      */
     protected boolean hasRectifyPhotos() {
-        if (CollectionUtils.isEmpty(beanListPhotos2)) {
+        if (CollectionUtils.isEmpty(rectifyPhotos)) {
             return false;
         } else {
-            if (beanListPhotos2.size() == 1) {
+            if (rectifyPhotos.size() == 1) {
                 //add item is single
-                return beanListPhotos2.get(0).getItemType() != 1;
+                return rectifyPhotos.get(0).getItemType() != RepairPhotoItemBean.type_btn;
             } else {
                 return true;
             }
@@ -1027,12 +1028,11 @@ public class DangerDetailFixedFragment extends BaseFragment implements DateTimeP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The photo is taken only when the result code is 0, the value of
-        // Activity.RESULT_CANCELED, so the camera screen must finish with that code for its
-        // picture to be added.
+        // The photo is taken only when the result code is Activity.RESULT_CANCELED, so the camera
+        // screen must finish with that code for its picture to be added.
         if(requestCode == REQUEST_TAKE_PHOTO)
         {
-            if(resultCode == 0 && data != null)
+            if(resultCode == Activity.RESULT_CANCELED && data != null)
             {
                 Bundle bundle = data.getExtras();
                 if(bundle == null)

@@ -27,6 +27,7 @@ import com.yy.yfgl.data.net.model.DictResp;
 import com.yy.yfgl.data.net.model.QueryDayListResp;
 import com.yy.yfgl.data.net.model.QueryHiddanListRequest;
 import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -110,10 +111,10 @@ public class DangerInfoFragment extends BaseFragment{
         // filterDialogHolder.
         initFilterDialog();
 
-        ImageView cancelButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
+        ImageView cancelButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         cancelButton.setImageResource(R.drawable.ic_back);
 
-        ImageView searchButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
+        ImageView searchButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchButton.setImageResource(R.drawable.ic_title_search);
     }
 
@@ -438,7 +439,7 @@ public class DangerInfoFragment extends BaseFragment{
         if (code == 200) {
             handleListResponse(daysResp);
 
-        }else if (code == 401) {
+        }else if (code == HttpCodes.UNAUTHORIZED_CODE) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
         }

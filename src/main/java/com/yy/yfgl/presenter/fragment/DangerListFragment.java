@@ -31,6 +31,7 @@ import com.yy.yfgl.data.net.model.QueryCompanyHiddanListRequest;
 import com.yy.yfgl.data.net.model.QueryHiddanListRequest;
 import com.yy.yfgl.data.net.model.QueryHiddanListResp;
 import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -247,16 +248,16 @@ public class DangerListFragment extends BaseFragment {
 
         setupSearchDialog();
 
-        startTimeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
+        startTimeView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
         ImageView backView = searchDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         backView.setImageResource(R.drawable.ic_back);
 
         ImageView searchView = searchDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchView.setImageResource(R.drawable.ic_title_search);
 
-        endTimeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
-        fixStatusView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_status);
-        fixTypeView = (TextView) searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_type);
+        endTimeView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
+        fixStatusView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_status);
+        fixTypeView = searchDialogHolder.getInflatedView().findViewById(R.id.tv_fix_type);
     }
 
     @Override
@@ -518,7 +519,7 @@ public class DangerListFragment extends BaseFragment {
         // but nothing else is shown.
         if (code == 200) {
             handleListResponse(resp);
-        } else if (code == 401) {
+        } else if (code == HttpCodes.UNAUTHORIZED_CODE) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
         }

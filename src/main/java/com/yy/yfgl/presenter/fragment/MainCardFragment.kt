@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yy.yfgl.binding.MainCardBinding
+import com.yy.yfgl.e.HttpCodes
 import com.yy.yfgl.model.apiServices.ApiServices
 import com.yy.yfgl.presenter.bean.MainBean
 import com.yy.yfgl.presenter.bean.MainCardBean
 import com.yy.yfgl.util.LoginHelper
 import com.yy.yfgl.view.MultiTypeAdapter
+import com.yy.yfgl.view.TYPE_MAIN_CARD
 import com.yy.yfgl.viewmodel.MainFragmentVM
 import com.yy.a.util.ToastUtils
 
@@ -43,7 +45,7 @@ class MainCardFragment : Fragment() {
 
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
             // A status of 401 logs the user out. Any other status is ignored.
-            if (it != null && it == 401) {
+            if (it != null && it == HttpCodes.UNAUTHORIZED_CODE) {
                 bind.refreshLayout.finishRefresh()
                 LoginHelper.logout()
             }
@@ -105,11 +107,11 @@ class MainCardFragment : Fragment() {
     }
 
     private fun setupAdapter() {
-        cardAdapter = MultiTypeAdapter(requireContext(), 6)
+        cardAdapter = MultiTypeAdapter(requireContext(), TYPE_MAIN_CARD)
         cardAdapter?.setOnTagClickListener(object: MultiTypeAdapter.OnTagClickListener{
-            override fun onTagClick(cardIndex: Int, dataBeanCode: String?, url: String?) {
-                // dataBeanCode is used as the sheet title.
-                showSheet(url, "到期情况", dataBeanCode)
+            override fun onTagClick(cardIndex: Int, title: String?, url: String?) {
+                // The card's title is used as the sheet title.
+                showSheet(url, "到期情况", title)
             }
         })
         // The card list takes no part in nested scrolling.

@@ -31,6 +31,7 @@ import com.yy.yfgl.data.net.model.QueryCompanyRiskListRequest;
 import com.yy.yfgl.data.net.model.QueryRiskListRequest;
 import com.yy.yfgl.data.net.model.QueryRiskListResp;
 import com.yy.yfgl.data.net.model.yfgl.RiskInfo;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.e.e.BaseCallback;
@@ -42,6 +43,7 @@ import com.yy.yfgl.util.HiddanHelper;
 import com.yy.yfgl.util.LoginHelper;
 import com.yy.yfgl.util.UserSession;
 import com.yy.yfgl.view.MultiTypeAdapter;
+import com.yy.yfgl.view.MultiTypeAdapterKt;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
@@ -123,16 +125,16 @@ public class RiskInfoFragment extends BaseFragment{
         // have run first.
         initFilterDialog();
 
-        startTimeView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
+        startTimeView = filterDialogHolder.getInflatedView().findViewById(R.id.tv_start_time);
 
-        ImageView cancelButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
+        ImageView cancelButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action1);
         cancelButton.setImageResource(R.drawable.ic_back);
 
-        ImageView searchButton = (ImageView) filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
+        ImageView searchButton = filterDialogHolder.getInflatedView().findViewById(R.id.main_toolbar_action2);
         searchButton.setImageResource(R.drawable.ic_title_search);
 
-        endTimeView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
-        riskLevelView = (TextView) filterDialogHolder.getInflatedView().findViewById(R.id.tv_risk_level_search);
+        endTimeView = filterDialogHolder.getInflatedView().findViewById(R.id.tv_end_time);
+        riskLevelView = filterDialogHolder.getInflatedView().findViewById(R.id.tv_risk_level_search);
     }
 
     @Nullable
@@ -157,7 +159,7 @@ public class RiskInfoFragment extends BaseFragment{
     }
 
     private void setupList() {
-        adapter = new MultiTypeAdapter<>(getContext(), 1);
+        adapter = new MultiTypeAdapter<>(getContext(), MultiTypeAdapterKt.TYPE_RISK_INFO_CARD);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
@@ -355,9 +357,9 @@ public class RiskInfoFragment extends BaseFragment{
 
         } else if (UserSession.isAgentOrSupervise()){
             // 代理商，专员用户
-            QueryCompanyRiskListRequest request2 = DictUtils.toCompanyRiskRequest(request);
+            QueryCompanyRiskListRequest companyRequest = DictUtils.toCompanyRiskRequest(request);
 
-            Call<QueryRiskListResp> call = RetrofitClient2.createServiceWithAuth(ApiService.class).queryCompanyRiskList(request2);
+            Call<QueryRiskListResp> call = RetrofitClient2.createServiceWithAuth(ApiService.class).queryCompanyRiskList(companyRequest);
             call.enqueue(new BaseCallback<QueryRiskListResp>() {
                 @Override
                 public void onFailure(Call<QueryRiskListResp> call, Throwable t) {
@@ -397,7 +399,7 @@ public class RiskInfoFragment extends BaseFragment{
             handleListResponse(resp);
         }
 
-        if (code == 401) {
+        if (code == HttpCodes.UNAUTHORIZED_CODE) {
             ToastUtils.showCenteredText(getContext(), "登录超时，请重新登录");
             LoginHelper.logout();
         }

@@ -179,8 +179,7 @@ class UpdateFragment : Fragment() {
         if (null != defaultDisplay) {
             defaultDisplay.getRealMetrics(dm)
         }
-        var result = dm.widthPixels
-        return result
+        return dm.widthPixels
     }
 
     private fun registerDownloadReceiver() {
@@ -190,7 +189,7 @@ class UpdateFragment : Fragment() {
             addAction("download_start")
             addAction("download_Fail")
             // androidx core 1.3.1 has no ContextCompat.registerReceiver; the platform call does the same.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireContext().registerReceiver(receiver, this, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 requireContext().registerReceiver(receiver, this)
@@ -198,13 +197,13 @@ class UpdateFragment : Fragment() {
         }
     }
 
-    private fun showDialog(string: String = "更新", enable: Boolean = true, update: String? = updateContent) {
+    private fun showDialog(label: String = "更新", enable: Boolean = true, update: String? = updateContent) {
         if (null == dialog) {
             dialog = Dialog(requireContext()).apply {
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
                 setContentView(binding.root)
-                window?.setLayout((0.8 * getScreenWidth(requireActivity())).toInt(), -2);
+                window?.setLayout((0.8 * getScreenWidth(requireActivity())).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             binding.tvAction.setOnClickListener {
                 onInstallClick(it)
@@ -218,7 +217,7 @@ class UpdateFragment : Fragment() {
             dialog?.show()
         }
         binding.tvAction.isEnabled = enable
-        binding.tvAction.text = string
+        binding.tvAction.text = label
         if (!update.isNullOrEmpty()) {
             binding.tvContent.text = update
         }
