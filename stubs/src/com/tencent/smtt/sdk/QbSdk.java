@@ -1,5 +1,6 @@
-// Stand-in for the Tencent X5 (TBS) SDK, which is not served: there is no X5 core, so the version is
-// 0 and initX5Environment reports that the system WebView is used (onViewInitFinished(false)).
+// Stand-in for the Tencent X5 (TBS) SDK (com.tencent.tbs:tbssdk, served, but it runs on an X5 core it
+// downloads at run time, which can't be had here): there is no X5 core, so the version is 0 and
+// initX5Environment reports that the system WebView is used (onViewInitFinished(false)).
 package com.tencent.smtt.sdk;
 
 import android.content.Context;

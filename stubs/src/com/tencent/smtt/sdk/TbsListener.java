@@ -1,4 +1,4 @@
-// Stand-in for the Tencent X5 (TBS) SDK, which is not served: the listener for core download and
+// Stand-in for the Tencent X5 (TBS) SDK (see QbSdk): the listener for core download and
 // install. The stand-in downloads no core, so it is never called.
 package com.tencent.smtt.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent X5 (TBS) SDK, which is not served: its document reader. There is no
+// Stand-in for the Tencent X5 (TBS) SDK (see QbSdk): its document reader. There is no
 // document renderer here, so the view shows the path of the file it was given to open.
 package com.tencent.smtt.sdk;
 

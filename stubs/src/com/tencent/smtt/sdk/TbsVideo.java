@@ -1,4 +1,4 @@
-// Stand-in for the Tencent X5 (TBS) SDK, which is not served: its video player. There is no player
+// Stand-in for the Tencent X5 (TBS) SDK (see QbSdk): its video player. There is no player
 // here, so openVideo shows the path of the video it was given in a toast.
 package com.tencent.smtt.sdk;
 

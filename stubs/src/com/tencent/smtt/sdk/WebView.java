@@ -1,4 +1,4 @@
-// Stand-in for the Tencent X5 (TBS) SDK, which is not served: its WebView, here Android's own
+// Stand-in for the Tencent X5 (TBS) SDK (see QbSdk): its WebView, here Android's own
 // WebView (the X5 SDK also falls back to it when no X5 core is installed).
 package com.tencent.smtt.sdk;
 
