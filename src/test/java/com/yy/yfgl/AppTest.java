@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.common.lib.net.okhttp.OkHttpProvider;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yy.yfgl.model.RetrofitClient;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +60,17 @@ public abstract class AppTest {
         // Replies still on their way reach this test's screens, not the next test's set-up.
         waitFor(() -> noCallRunning() && shadowOf(Looper.getMainLooper()).isIdle());
         backend.stop();
+    }
+
+    /** A table of the running backend stand-in, to add rows the seed does not have. */
+    @SuppressWarnings("unchecked")
+    protected List<JsonObject> backendTable(String name) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(backend);
+        Field table = st.getClass().getDeclaredField(name);
+        table.setAccessible(true);
+        return (List<JsonObject>) table.get(st);
     }
 
     /** Whether none of the app's HTTP clients has a call on its way. */

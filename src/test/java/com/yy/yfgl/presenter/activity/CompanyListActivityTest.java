@@ -165,7 +165,7 @@ public class CompanyListActivityTest extends AppTest {
 
     /** Adds copies of agent 1's second company, 分页企业0 and on, to the stand-in. */
     private void addCompanies(int count) throws Exception {
-        List<JsonObject> companies = KnowledgeListActivityTest.backendTable(backend, "companies");
+        List<JsonObject> companies = backendTable("companies");
         for (int i = 0; i < count; i++) {
             JsonObject c = companies.get(1).deepCopy();
             c.addProperty("companyId", 100 + i);

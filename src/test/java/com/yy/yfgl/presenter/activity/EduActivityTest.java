@@ -72,7 +72,7 @@ public class EduActivityTest extends AppTest {
         edu.addProperty("eduId", 9);
         edu.addProperty("eduType", "01");
         edu.addProperty("eduTitle", "无附件资料");
-        KnowledgeListActivityTest.backendTable(backend, "edu").add(edu);
+        backendTable("edu").add(edu);
         EduActivity activity = openWithCategories();
         RecyclerView list = activity.findViewById(R.id.recylerView);
 
@@ -85,7 +85,7 @@ public class EduActivityTest extends AppTest {
 
     @Test
     public void categoryWithoutFilesShowsNoneAndBackReturnsToCategories() throws Exception {
-        KnowledgeListActivityTest.backendTable(backend, "edu").removeIf(e -> e.get("eduType").getAsString().equals("02"));
+        backendTable("edu").removeIf(e -> e.get("eduType").getAsString().equals("02"));
         EduActivity activity = openWithCategories();
         RecyclerView list = activity.findViewById(R.id.recylerView);
 

@@ -24,23 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stub.backend.BackendServer;
 
 public class KnowledgeListActivityTest extends AppTest {
-
-    /** A table of the running backend stand-in, to add rows the seed does not have. */
-    @SuppressWarnings("unchecked")
-    public static List<JsonObject> backendTable(BackendServer backend, String name) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(backend);
-        Field table = st.getClass().getDeclaredField(name);
-        table.setAccessible(true);
-        return (List<JsonObject>) table.get(st);
-    }
 
     private static KnowledgeListActivity open(String type, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgeListActivity.class)
@@ -76,7 +64,7 @@ public class KnowledgeListActivityTest extends AppTest {
 
     @Test
     public void fullPageLoadsMoreAndRefreshStartsAgain() throws Exception {
-        List<JsonObject> knowledge = backendTable(backend, "knowledge");
+        List<JsonObject> knowledge = backendTable("knowledge");
         for (int i = 0; i < 33; i++) {
             JsonObject k = new JsonObject();
             k.addProperty("knowledgeId", 100 + i);

@@ -99,7 +99,7 @@ public class RiChangListActivityTest extends AppTest {
         assertEquals("张三", started.getStringExtra("actCheckMan"));
 
         // a task the server sends without an appointed time is listed, with the time blank
-        KnowledgeListActivityTest.backendTable(backend, "dailyChecks").get(1).remove("appointTime");
+        backendTable("dailyChecks").get(1).remove("appointTime");
         ((SmartRefreshLayout) list.findViewById(R.id.dangers_pull_swipeLayout)).autoRefresh();
         waitSettled(list, () -> shown(row(list, 4)).startsWith("动火作业\n"));
         assertTrue(shown(row(list, 4)), shown(row(list, 4)).endsWith("\n约定巡检时间\n\n"));

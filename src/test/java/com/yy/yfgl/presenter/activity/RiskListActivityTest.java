@@ -98,7 +98,7 @@ public class RiskListActivityTest extends AppTest {
 
     /** Registers copies of the enterprise's 低风险 risk 危化品仓库 in the backend stand-in. */
     private void addLowRisks(int count) throws Exception {
-        List<JsonObject> risks = KnowledgeListActivityTest.backendTable(backend, "risks");
+        List<JsonObject> risks = backendTable("risks");
         JsonObject low = risks.get(3);
         for (int i = 0; i < count; i++) {
             JsonObject copy = low.deepCopy();

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.yy.yfgl.AppTest;
 import com.yy.yfgl.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yy.yfgl.presenter.activity.KnowledgeListActivityTest;
 import com.yy.yfgl.presenter.activity.LoginActivity;
 import com.yy.yfgl.presenter.activity.LoginActivityTest;
 import com.yy.yfgl.presenter.activity.MainFrameActivity2;
@@ -182,7 +181,7 @@ public class NoticesFragmentTest extends AppTest {
         RecyclerView list = list(openMessages(main, 4));
         list.getChildAt(2).performClick();
         assertEquals(XunJianDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        List<JsonObject> messages = KnowledgeListActivityTest.backendTable(backend, "messages");
+        List<JsonObject> messages = backendTable("messages");
         waitRunning(() -> messages.get(1).get("isRead").getAsInt() == 1);
         screen.pause().stop().restart().start().resume();   // back from the inspection
         runUnreadCountService();
@@ -222,7 +221,7 @@ public class NoticesFragmentTest extends AppTest {
 
     /** The user as the backend stand-in holds it. */
     private JsonObject storedUser(String name) throws Exception {
-        for (JsonObject u : KnowledgeListActivityTest.backendTable(backend, "users")) {
+        for (JsonObject u : backendTable("users")) {
             if (name.equals(u.get("username").getAsString())) return u;
         }
         return null;
