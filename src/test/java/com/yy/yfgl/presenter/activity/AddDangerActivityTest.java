@@ -56,8 +56,7 @@ public class AddDangerActivityTest extends AppTest {
 
     /** Logs in through the login screen and opens the main screen the app opens next, with its tiles. */
     static MainFrameActivity2 openHome(String user, String password) {
-        Intent next = waitForStarted(LoginActivityTest.login(user, password));
-        return home(next);
+        return home(waitForStarted(LoginActivityTest.login(user, password)));
     }
 
     static MainFrameActivity2 home(Intent started) {

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-
 public class CompanyListActivityTest extends AppTest {
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -96,7 +95,7 @@ public class KnowledgeListActivityTest extends AppTest {
         open("01", "国家级政策要求");
         waitRunning(() -> !LoginHelper.isLoggedIn());
         assertTrue(ShadowToast.showedToast("登录超时，请重新登录"));
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

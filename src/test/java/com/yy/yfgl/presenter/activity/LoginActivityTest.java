@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ import stub.backend.BackendServer;
 
 public class LoginActivityTest extends AppTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the login screen, types the user name and password and taps 登录. */
     public static LoginActivity login(String user, String password) {
@@ -111,7 +112,7 @@ public class LoginActivityTest extends AppTest {
                 .enqueue(new BaseCallback<QueryHiddanCountResponse>() { });
         assertEquals(app.getString(R.string.str_re_login), waitForToast());
 
-        Intent next = shadowOf((android.app.Application) app).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginHelper.isLoggedIn());
         assertEquals("qiye01", LoginHelper.getUserName());

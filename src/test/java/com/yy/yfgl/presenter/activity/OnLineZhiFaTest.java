@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.yy.yfgl.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
 
 public class OnLineZhiFaTest extends AppTest {
 
@@ -81,7 +79,7 @@ public class OnLineZhiFaTest extends AppTest {
         assertTrue(rows(records).contains("历城精细化工有限公司"));
         assertTrue(rows(records).contains("济南安泰化工有限公司"));
 
-        ((TextView) screen.findViewById(R.id.tv_right_title)).performClick();
+        screen.findViewById(R.id.tv_right_title).performClick();
         pickCompany(screen, "1", "济南安泰化工有限公司");
         waitSettled(screen, () -> records.getAdapter().getItemCount() == 1);
         assertTrue(rows(records), rows(records).startsWith("危险化学品\n") && rows(records).contains("检查企业：济南安泰化工有限公司"));

@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 public class PotentialDangerDetailActivityTest extends AppTest {
@@ -101,7 +103,7 @@ public class PotentialDangerDetailActivityTest extends AppTest {
         PotentialDangerListActivity history = openList(openHome("qiye01", "Qiye@2024"), "历史隐患", 5);
         PotentialDangerDetailActivity detail = openRow(history, 0).get();
 
-        assertEquals("隐患详情", ((android.widget.TextView) detail.findViewById(R.id.main_toolbar_title)).getText().toString());
+        assertEquals("隐患详情", ((TextView) detail.findViewById(R.id.main_toolbar_title)).getText().toString());
         SlidingTabLayout tabs = detail.findViewById(R.id.tab_layout_yhlb);
         assertEquals("整改前", tabs.getTitleView(0).getText().toString());
         assertEquals("整改后", tabs.getTitleView(1).getText().toString());
@@ -226,7 +228,7 @@ public class PotentialDangerDetailActivityTest extends AppTest {
 
         after.findViewById(R.id.view_danger_rectify_cost).performClick();
         MaterialDialog cost = (MaterialDialog) waitForDialog();
-        ((EditText) find(cost.getWindow().getDecorView(), EditText.class).get(0)).setText("1500");
+        find(cost.getWindow().getDecorView(), EditText.class).get(0).setText("1500");
         cost.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("1500", text(after, R.id.tv_danger_rectify_cost));
 
@@ -234,7 +236,7 @@ public class PotentialDangerDetailActivityTest extends AppTest {
         submit.performClick();
         assertEquals(string(R.string.add_hidden_rectify_success), waitForToast());
         waitRunning(detail::isFinishing);
-        assertEquals(0, stored(2).getRectifyMoney().compareTo(new java.math.BigDecimal("1500")));
+        assertEquals(0, stored(2).getRectifyMoney().compareTo(new BigDecimal("1500")));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.yy.yfgl.AppTest;
@@ -24,7 +23,6 @@ import com.yy.yfgl.data.net.model.yfgl.HiddanInfo;
 import com.yy.yfgl.e.RetrofitClient2;
 import com.yy.yfgl.e.e.ApiService;
 import com.yy.yfgl.presenter.bean.DangerInfo;
-import com.yy.yfgl.presenter.fragment.DangerListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

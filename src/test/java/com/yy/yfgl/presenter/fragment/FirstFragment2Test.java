@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-
 public class FirstFragment2Test extends AppTest {
 
     /** Logs in through the login screen and opens the main screen as the app does afterwards. */
