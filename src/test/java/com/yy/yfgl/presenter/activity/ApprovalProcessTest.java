@@ -35,10 +35,6 @@ public class ApprovalProcessTest extends AppTest {
         return Robolectric.buildActivity(ApprovalProcess.class, intent).setup().get();
     }
 
-    private static int visibleCount(LinearLayout parent) {
-        return parent.getChildCount();
-    }
-
     @Test
     public void containerTileOpensPermitOfItsType() {
         ApprovalProcessContainer container = Robolectric.buildActivity(ApprovalProcessContainer.class).setup().get();
@@ -63,10 +59,10 @@ public class ApprovalProcessTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             add.performClick();
         }
-        assertEquals(5, visibleCount(rows));
+        assertEquals(5, rows.getChildCount());
         assertEquals(View.GONE, add.getVisibility());
         rows.getChildAt(4).findViewById(R.id.img_del_donghuo).performClick();
-        assertEquals(4, visibleCount(rows));
+        assertEquals(4, rows.getChildCount());
         assertEquals(View.VISIBLE, add.getVisibility());
 
         activity.findViewById(R.id.tv_danwei_choosePerson).performClick();

@@ -1,5 +1,6 @@
 package com.yy.yfgl.presenter.activity;
 
+import static com.yy.yfgl.presenter.activity.AddDangerActivityTest.find;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.loginAsSupervisor;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.pickCompany;
 import static com.yy.yfgl.presenter.activity.OnLineZhiFaTest.row;
@@ -14,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,29 +29,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 public class PaiChaActivityTest extends AppTest {
-
-    static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
 
     /** Taps the date field and picks day in the date picker dialog it opens. */
     static void pickDay(View dateField, Calendar day) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         dateField.performClick();
         waitRunning(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-        List<NumberPicker> found = new ArrayList<>();
-        wheels(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), found);
+        List<NumberPicker> found = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class);
         found.get(0).setValue(day.get(Calendar.YEAR));
         found.get(1).setValue(day.get(Calendar.MONTH) + 1);
         found.get(2).setMaxValue(31); // set by hand, the wheels' month listener does not run

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RiskDetailInfoActivityTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

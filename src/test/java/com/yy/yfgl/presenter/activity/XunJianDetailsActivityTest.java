@@ -6,12 +6,12 @@ import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.row;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.shown;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.tapRow;
 import static com.yy.yfgl.presenter.activity.RiChangListActivityTest.today;
+import static com.yy.yfgl.presenter.activity.RiskDetailInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -40,10 +40,6 @@ public class XunJianDetailsActivityTest extends AppTest {
         XunJianDetailsActivity detail = open(XunJianDetailsActivity.class, tapRow(list, row));
         waitRunning(() -> !text(detail, R.id.tv_danger_local).isEmpty());
         return detail;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String submitForToast(XunJianDetailsActivity detail) {
