@@ -3,6 +3,7 @@ package com.yy.yfgl.viewmodel;
 import static org.junit.Assert.assertEquals;
 
 import com.yy.yfgl.AppTest;
+import com.yy.yfgl.e.HttpCodes;
 import com.yy.yfgl.util.LoginHelper;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ public class BaseViewModelTest extends AppTest {
         MainFragmentVM vm = new MainFragmentVM();
         vm.loadData();
         waitFor(() -> vm.getStatusLiveData().getValue() != null);
-        assertEquals(401, (int) vm.getStatusLiveData().getValue());
+        assertEquals(HttpCodes.UNAUTHORIZED_CODE, (int) vm.getStatusLiveData().getValue());
         assertEquals("登录已过期，请重新登录", waitForToast());
     }
 }

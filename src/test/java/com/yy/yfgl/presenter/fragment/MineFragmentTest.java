@@ -171,6 +171,6 @@ public class MineFragmentTest extends AppTest {
         HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.BASE_URL + "api/queryMyScore").openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("Cookie", "JSESSIONID=" + token);
-        assertEquals(401, c.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, c.getResponseCode());
     }
 }

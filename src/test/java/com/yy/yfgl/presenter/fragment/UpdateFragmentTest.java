@@ -48,7 +48,7 @@ public class UpdateFragmentTest extends AppTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, c.getResponseCode());
     }
 
     private static Dialog waitForUpdateDialog() {
