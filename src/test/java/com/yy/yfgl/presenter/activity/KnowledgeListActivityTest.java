@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,23 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stub.backend.BackendServer;
 
 public class KnowledgeListActivityTest extends AppTest {
-
-    /** A table of the running backend stand-in, to add rows the seed does not have. */
-    @SuppressWarnings("unchecked")
-    public static List<JsonObject> backendTable(BackendServer backend, String name) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(backend);
-        Field table = st.getClass().getDeclaredField(name);
-        table.setAccessible(true);
-        return (List<JsonObject>) table.get(st);
-    }
 
     private static KnowledgeListActivity open(String type, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgeListActivity.class)
@@ -76,7 +63,7 @@ public class KnowledgeListActivityTest extends AppTest {
 
     @Test
     public void fullPageLoadsMoreAndRefreshStartsAgain() throws Exception {
-        List<JsonObject> knowledge = backendTable(backend, "knowledge");
+        List<JsonObject> knowledge = backendTable("knowledge");
         for (int i = 0; i < 33; i++) {
             JsonObject k = new JsonObject();
             k.addProperty("knowledgeId", 100 + i);
@@ -108,7 +95,7 @@ public class KnowledgeListActivityTest extends AppTest {
         open("01", "国家级政策要求");
         waitRunning(() -> !LoginHelper.isLoggedIn());
         assertTrue(ShadowToast.showedToast("登录超时，请重新登录"));
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

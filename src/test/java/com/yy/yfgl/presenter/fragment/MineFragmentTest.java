@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -139,7 +137,7 @@ public class MineFragmentTest extends AppTest {
 
     @Test
     public void scanOpensOnlyCodesOfTheServer() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainFrameActivity2 main = openMineTab("qiye01", "Qiye@2024");
 
@@ -173,6 +171,6 @@ public class MineFragmentTest extends AppTest {
         HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.BASE_URL + "api/queryMyScore").openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("Cookie", "JSESSIONID=" + token);
-        assertEquals(401, c.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, c.getResponseCode());
     }
 }
