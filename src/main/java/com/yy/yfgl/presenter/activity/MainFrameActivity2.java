@@ -56,10 +56,10 @@ public class MainFrameActivity2 extends BaseActivity implements BottomNavigation
         setContentView(R.layout.activity_main);
 
         BottomNavigationBar bottomBar = findViewById(R.id.bottom_navigation_bar);
-        bottomBar.addItem(new BottomNavigationItem(R.drawable.hc1_tab_icon, R.string.tab_home))
-                .addItem(new BottomNavigationItem(R.drawable.hc1_tab_icon, R.string.tab_dashboard))
-                .addItem(new BottomNavigationItem(R.drawable.hc1_tab_icon, R.string.tab_message).setBadgeItem(unreadBadge))
-                .addItem(new BottomNavigationItem(R.drawable.hc1_tab_icon, R.string.tab_mine))
+        bottomBar.addItem(new BottomNavigationItem(R.drawable.tab_icon, R.string.tab_home))
+                .addItem(new BottomNavigationItem(R.drawable.tab_icon, R.string.tab_dashboard))
+                .addItem(new BottomNavigationItem(R.drawable.tab_icon, R.string.tab_message).setBadgeItem(unreadBadge))
+                .addItem(new BottomNavigationItem(R.drawable.tab_icon, R.string.tab_mine))
                 .setTabSelectedListener(this)
                 .initialise();
         // initialise selects the first tab without calling the listener.
